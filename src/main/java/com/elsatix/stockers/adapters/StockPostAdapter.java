@@ -346,7 +346,7 @@ public class StockPostAdapter extends RecyclerView.Adapter<StockPostAdapter.View
         String stopLoss = callShare.getStopLoss();
         String type = callShare.getCallType();
         String viewBy = callShare.getPostedByName();
-        String date = callShare.getDatePosted();
+        String date = SharedServices.getDateTime(callShare.getDatePosted());
 
         sendIntent.putExtra(Intent.EXTRA_TEXT, "Stock name: " + stockName + "\n" + action + buyAt + "\n" + "Target: " + target + "\n" +
                 "Stop loss@: " + stopLoss + "\n" + "Type: " + type + "\n" + "View By: " + viewBy + "\n" + "Date: " + date +
