@@ -1,10 +1,11 @@
 #!/bin/bash
-# Unpacks the AARs that Maven copied to target/aars, puts their classes on the class path
+# Unpacks the AARs that Maven copied to target/aars (and the test AARs to target/test-aars),
+# puts their classes on the class path
 # and compiles the app's resources with the libraries' ones into R.java and target/app.ap_.
 set -e
 T=target
 rm -rf $T/aar-x $T/generated-sources/r
-mkdir -p $T/aar-x $T/classes $T/test-classes $T/generated-sources/r
+mkdir -p $T/aar-x $T/classes $T/test-aar-classes $T/generated-sources/r
 RES=()
 PKGS=()
 for aar in $T/aars/*.aar; do
@@ -21,7 +22,7 @@ for aar in $T/test-aars/*.aar; do
   [ -e "$aar" ] || continue
   d=$T/aar-x/test-$(basename "$aar" .aar)
   unzip -qo "$aar" -d "$d"
-  [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d $T/test-classes -x 'META-INF/*' 2>/dev/null || true
+  [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d $T/test-aar-classes -x 'META-INF/*' 2>/dev/null || true
 done
 EXTRA=$(IFS=:; echo "${PKGS[*]}")
 aapt package -f -m --auto-add-overlay -J $T/generated-sources/r \
