@@ -8,7 +8,10 @@ import android.os.Looper;
 
 import com.elsatix.stockers.notification.MyFcmNotificationsSender;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 import com.google.firebase.provider.FirebaseInitProvider;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.squareup.picasso.PicassoProvider;
@@ -89,6 +92,24 @@ public abstract class AppTestSupport {
         ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
         idle();
         return controller.get();
+    }
+
+    /** The value stored at path, read back as the app reads it (maps, lists, Long, String...). */
+    protected Object read(String path) {
+        Object[] out = new Object[1];
+        database.getReference(path).addListenerForSingleValueEvent(new ValueEventListener() {
+            @Override public void onDataChange(DataSnapshot snapshot) { out[0] = snapshot.getValue(); }
+            @Override public void onCancelled(DatabaseError error) { }
+        });
+        idle();
+        return out[0];
+    }
+
+    /** The children stored at path, empty where there are none. */
+    @SuppressWarnings("unchecked")
+    protected Map<String, Object> readMap(String path) {
+        Object value = read(path);
+        return value == null ? new HashMap<>() : (Map<String, Object>) value;
     }
 
     /** The next push body that reached the loopback FCM server, waiting a few seconds for it. */

@@ -18,9 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elsatix.stockers.screens.IntraDayActivity;
 import com.elsatix.stockers.screens.ShortTermActivity;
 import com.elsatix.stockers.utils.SharedServices;
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
-import com.google.firebase.database.ValueEventListener;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -45,15 +42,6 @@ public class CallCardTest extends AppTestSupport {
         database.getReference().child("calls").child(type).child(key).updateChildren(call);
     }
 
-    private Object value(String path) {
-        Object[] out = new Object[1];
-        database.getReference(path).addListenerForSingleValueEvent(new ValueEventListener() {
-            @Override public void onDataChange(DataSnapshot snapshot) { out[0] = snapshot.getValue(); }
-            @Override public void onCancelled(DatabaseError error) { }
-        });
-        idle();
-        return out[0];
-    }
 
     /** The laid-out card of the only call on the screen. */
     private static View onlyCard(Activity screen, int recyclerId) {
@@ -182,7 +170,7 @@ public class CallCardTest extends AppTestSupport {
         update.performClick();
         idle();
 
-        Map<String, Object> calls = (Map<String, Object>) value("calls/shortTerm");
+        Map<String, Object> calls = (Map<String, Object>) read("calls/shortTerm");
         assertEquals(1, calls.size());
         Map<String, Object> call = (Map<String, Object>) calls.get("p1");
         assertEquals("150", call.get("target"));

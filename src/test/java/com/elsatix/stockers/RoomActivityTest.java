@@ -13,9 +13,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elsatix.stockers.screens.ExpertsTest;
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
-import com.google.firebase.database.ValueEventListener;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,16 +43,6 @@ public class RoomActivityTest extends AppTestSupport {
         idle();
     }
 
-    @SuppressWarnings("unchecked")
-    private Map<String, Object> read(String path) {
-        Map<String, Object>[] out = new Map[1];
-        database.getReference(path).addListenerForSingleValueEvent(new ValueEventListener() {
-            @Override public void onDataChange(DataSnapshot s) { out[0] = (Map<String, Object>) s.getValue(); }
-            @Override public void onCancelled(DatabaseError e) { }
-        });
-        idle();
-        return out[0] == null ? new HashMap<>() : out[0];
-    }
 
     /** The shown message texts, top to bottom, from sender and receiver bubbles alike. */
     private static List<String> shown(Activity a) {
@@ -82,13 +69,13 @@ public class RoomActivityTest extends AppTestSupport {
         et.setText("   ");
         a.findViewById(R.id.sendMsg).performClick();
         idle();
-        assertEquals(3, read("groupChats/R1").size());
+        assertEquals(3, readMap("groupChats/R1").size());
 
         long before = System.currentTimeMillis();
         et.setText("  buy at 100 ");
         a.findViewById(R.id.sendMsg).performClick();
         idle();
-        Map<String, Object> chats = read("groupChats/R1");
+        Map<String, Object> chats = readMap("groupChats/R1");
         chats.keySet().removeAll(Arrays.asList("k1", "k2", "k3"));
         assertEquals(1, chats.size());
         Map<?, ?> msg = (Map<?, ?>) chats.values().iterator().next();

@@ -6,9 +6,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
-import com.google.firebase.database.ValueEventListener;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,16 +17,6 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest extends AppTestSupport {
 
-    @SuppressWarnings("unchecked")
-    private Map<String, Object> user(String uid) {
-        Map<String, Object>[] out = new Map[1];
-        database.getReference("users/" + uid).addListenerForSingleValueEvent(new ValueEventListener() {
-            @Override public void onDataChange(DataSnapshot s) { out[0] = (Map<String, Object>) s.getValue(); }
-            @Override public void onCancelled(DatabaseError e) { }
-        });
-        idle();
-        return out[0];
-    }
 
     private static EditText field(Activity a, int id) {
         return a.findViewById(id);
@@ -59,7 +46,7 @@ public class SettingsActivityTest extends AppTestSupport {
         a.findViewById(R.id.btnSaveSettings).performClick();
         idle();
 
-        Map<String, Object> saved = user(uid);
+        Map<String, Object> saved = readMap("users/" + uid);
         assertEquals("Sunil K", saved.get("userName"));
         assertEquals("Options", saved.get("description"));
         assertEquals("wa.me/1", saved.get("whatsAppInviteLink"));
@@ -74,13 +61,13 @@ public class SettingsActivityTest extends AppTestSupport {
     public void emptyUserNameIsRefusedAndNothingWritten() throws Exception {
         String uid = signUp("Settings Blank", "user");
         Activity a = open(SettingsActivity.class, new Intent());
-        Map<String, Object> before = user(uid);
+        Map<String, Object> before = readMap("users/" + uid);
         EditText name = field(a, R.id.settingsUserName);
         name.setText("   ");
         field(a, R.id.settingsDescription).setText("changed");
         a.findViewById(R.id.btnSaveSettings).performClick();
         idle();
         assertNotNull(name.getError());
-        assertEquals(before, user(uid));
+        assertEquals(before, readMap("users/" + uid));
     }
 }

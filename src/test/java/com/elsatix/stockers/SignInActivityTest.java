@@ -11,9 +11,6 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
-import com.google.firebase.database.ValueEventListener;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,15 +52,6 @@ public class SignInActivityTest extends AppTestSupport {
         return e == null ? null : e.toString();
     }
 
-    private Object read(String path) {
-        Object[] out = new Object[1];
-        database.getReference(path).addListenerForSingleValueEvent(new ValueEventListener() {
-            @Override public void onDataChange(DataSnapshot s) { out[0] = s.getValue(); }
-            @Override public void onCancelled(DatabaseError e) { }
-        });
-        idle();
-        return out[0];
-    }
 
     private static void assertOpensMain(SignInActivity a) {
         Intent next = shadowOf(a).getNextStartedActivity();

@@ -15,9 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elsatix.stockers.AppTestSupport;
 import com.elsatix.stockers.R;
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
-import com.google.firebase.database.ValueEventListener;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -71,15 +68,6 @@ public class CallScreensTest extends AppTestSupport {
         return out;
     }
 
-    private Object value(String path) {
-        Object[] out = new Object[1];
-        database.getReference(path).addListenerForSingleValueEvent(new ValueEventListener() {
-            @Override public void onDataChange(DataSnapshot snapshot) { out[0] = snapshot.getValue(); }
-            @Override public void onCancelled(DatabaseError error) { }
-        });
-        idle();
-        return out[0];
-    }
 
     @Test
     @SuppressWarnings("unchecked")
@@ -96,7 +84,7 @@ public class CallScreensTest extends AppTestSupport {
             for (int id : REQUIRED) {
                 assertNotNull(type + " marks empty field", ((EditText) sheet.findViewById(id)).getError());
             }
-            assertNull(type + " writes nothing", value("calls/" + type));
+            assertNull(type + " writes nothing", read("calls/" + type));
             assertTrue(type + " keeps the sheet open", sheet.isShowing());
 
             String[] values = {"Tcs " + type, "100", "98", "130", "90", "7"};
@@ -108,7 +96,7 @@ public class CallScreensTest extends AppTestSupport {
             sheet.findViewById(R.id.btnPostCall).performClick();
             idle();
 
-            Map<String, Object> calls = (Map<String, Object>) value("calls/" + type);
+            Map<String, Object> calls = (Map<String, Object>) read("calls/" + type);
             assertEquals(type, 1, calls.size());
             String postId = calls.keySet().iterator().next();
             Map<String, Object> call = (Map<String, Object>) calls.get(postId);

@@ -13,9 +13,6 @@ import androidx.appcompat.widget.SearchView;
 
 import com.elsatix.stockers.AppTestSupport;
 import com.elsatix.stockers.R;
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
-import com.google.firebase.database.ValueEventListener;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -43,16 +40,6 @@ public class ChartsActivityTest extends AppTestSupport {
         idle();
     }
 
-    @SuppressWarnings("unchecked")
-    private Map<String, Object> charts() {
-        Map<String, Object>[] out = new Map[1];
-        database.getReference("calls/charts").addListenerForSingleValueEvent(new ValueEventListener() {
-            @Override public void onDataChange(DataSnapshot s) { out[0] = (Map<String, Object>) s.getValue(); }
-            @Override public void onCancelled(DatabaseError e) { }
-        });
-        idle();
-        return out[0] == null ? new HashMap<>() : out[0];
-    }
 
     private static List<String> posters(Activity a) {
         List<String> names = new ArrayList<>();
@@ -106,7 +93,7 @@ public class ChartsActivityTest extends AppTestSupport {
         sheet.findViewById(R.id.btnPostChart).performClick();
         idle();
 
-        Map<String, Object> posts = charts();
+        Map<String, Object> posts = readMap("calls/charts");
         posts.remove("a");
         assertEquals(1, posts.size());
         Map<?, ?> post = (Map<?, ?>) posts.values().iterator().next();
@@ -135,7 +122,7 @@ public class ChartsActivityTest extends AppTestSupport {
         idle();
         assertNotNull(url.getError());
         assertTrue(sheet.isShowing());
-        assertTrue(charts().isEmpty());
+        assertTrue(readMap("calls/charts").isEmpty());
     }
 
     @Test

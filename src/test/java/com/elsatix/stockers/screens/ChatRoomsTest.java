@@ -14,9 +14,6 @@ import android.widget.TextView;
 import com.elsatix.stockers.AppTestSupport;
 import com.elsatix.stockers.R;
 import com.elsatix.stockers.RoomActivity;
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
-import com.google.firebase.database.ValueEventListener;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,20 +39,10 @@ public class ChatRoomsTest extends AppTestSupport {
         idle();
     }
 
-    @SuppressWarnings("unchecked")
-    private Map<String, Object> children(String path) {
-        Map<String, Object>[] out = new Map[1];
-        database.getReference(path).addListenerForSingleValueEvent(new ValueEventListener() {
-            @Override public void onDataChange(DataSnapshot s) { out[0] = (Map<String, Object>) s.getValue(); }
-            @Override public void onCancelled(DatabaseError e) { }
-        });
-        idle();
-        return out[0] == null ? new HashMap<>() : out[0];
-    }
 
     private Map<Object, Object> orders(String list) {
         Map<Object, Object> orders = new HashMap<>();
-        for (Object o : children(list).values()) orders.put(((Map<?, ?>) o).get("name"), ((Map<?, ?>) o).get("order"));
+        for (Object o : readMap(list).values()) orders.put(((Map<?, ?>) o).get("name"), ((Map<?, ?>) o).get("order"));
         return orders;
     }
 
@@ -107,7 +94,7 @@ public class ChatRoomsTest extends AppTestSupport {
         signUp("Rooms Boss", "superAdmin");
         Activity rooms = open(ChatRoomsActivity.class, new Intent());
         add(rooms, R.id.addChatRoom, "Smallcap", "3");
-        Map<String, Object> added = new HashMap<>(children("groupList"));
+        Map<String, Object> added = new HashMap<>(readMap("groupList"));
         added.keySet().removeAll(Arrays.asList("a", "b"));
         assertEquals(1, added.size());
         Map<String, Object> room = new HashMap<>();
@@ -120,7 +107,7 @@ public class ChatRoomsTest extends AppTestSupport {
 
         Activity promos = open(PromotionsActivity.class, new Intent());
         add(promos, R.id.addPromotion, "Mentorship", "4");
-        Map<String, Object> promo = (Map<String, Object>) children("promotionList").values().iterator().next();
+        Map<String, Object> promo = (Map<String, Object>) readMap("promotionList").values().iterator().next();
         assertEquals("Mentorship", promo.get("name"));
         assertEquals("mentorship", promo.get("code"));
         assertEquals(4L, promo.get("order"));

@@ -16,9 +16,6 @@ import com.elsatix.stockers.ExpertsDetailsActivity;
 import com.elsatix.stockers.R;
 import com.elsatix.stockers.RoomActivity;
 
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
-import com.google.firebase.database.ValueEventListener;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -44,15 +41,6 @@ public class ExpertsTest extends AppTestSupport {
         idle();
     }
 
-    private Object read(String path) {
-        Object[] out = new Object[1];
-        database.getReference(path).addListenerForSingleValueEvent(new ValueEventListener() {
-            @Override public void onDataChange(DataSnapshot s) { out[0] = s.getValue(); }
-            @Override public void onCancelled(DatabaseError e) { }
-        });
-        idle();
-        return out[0];
-    }
 
     /** Lays the list out and returns its rows top to bottom. */
     public static List<View> rows(RecyclerView rv) {
