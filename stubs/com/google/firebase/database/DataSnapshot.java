@@ -41,13 +41,6 @@ public class DataSnapshot {
         return children;
     }
 
-    /** The snapshot of a path (may contain "/") below this one; it may not exist. */
-    public DataSnapshot child(String path) {
-        List<String> segments = Values.split(path);
-        String childKey = segments.isEmpty() ? key : segments.get(segments.size() - 1);
-        return new DataSnapshot(childKey, Values.at(value, segments), null);
-    }
-
     /** The data as Map / List / String / Long / Double / Boolean (a copy), or null. */
     public Object getValue() {
         return Values.copy(value);

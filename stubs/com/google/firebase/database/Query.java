@@ -42,14 +42,6 @@ public class Query {
         return new Query(database, path, orderByChild, true, value, limitToLast);
     }
 
-    public Query equalTo(double value) {
-        return new Query(database, path, orderByChild, true, value, limitToLast);
-    }
-
-    public Query equalTo(boolean value) {
-        return new Query(database, path, orderByChild, true, value, limitToLast);
-    }
-
     /** Keeps the last limit children in query order. */
     public Query limitToLast(int limit) {
         if (limit <= 0) {
@@ -70,11 +62,6 @@ public class Query {
     /** Calls the listener once, on the main thread, with the current data. */
     public void addListenerForSingleValueEvent(ValueEventListener listener) {
         database.listen(this, listener, true);
-    }
-
-    /** Stops all calls to this listener for this location, including ones already pending. */
-    public void removeEventListener(ValueEventListener listener) {
-        database.unlisten(path, listener);
     }
 
     /** A private deep copy of the data this query sees in the tree, or null. */
