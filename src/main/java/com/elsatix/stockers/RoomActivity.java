@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.WindowManager;
-import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
@@ -121,12 +120,6 @@ public class RoomActivity extends AppCompatActivity {
             public void onClick(View view) {
                 String message = binding.etMessage.getText().toString().trim();
                 if (TextUtils.isEmpty(message)) {
-                    return;
-                }
-                // Every message carries the sender's profile, so nothing is sent before it has
-                // loaded.
-                if (user == null) {
-                    Toast.makeText(RoomActivity.this, "Loading your profile, try again", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 MessageModel model = new MessageModel();

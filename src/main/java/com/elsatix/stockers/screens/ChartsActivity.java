@@ -69,8 +69,6 @@ public class ChartsActivity extends AppCompatActivity {
         // Needs a signed-in user, like the other screens.
         currentUserId = FirebaseAuth.getInstance().getCurrentUser().getUid();
 
-        // Hidden until the user's role is known to be admin or superAdmin.
-        binding.postCall.setVisibility(View.GONE);
         database.getReference().child("users").child(currentUserId).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
@@ -106,10 +104,7 @@ public class ChartsActivity extends AppCompatActivity {
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 chartList.clear();
                 for (DataSnapshot dataSnapshot : snapshot.getChildren()) {
-                    ChartPostModel model = dataSnapshot.getValue(ChartPostModel.class);
-                    if (model != null) {
-                        chartList.add(model);
-                    }
+                    chartList.add(dataSnapshot.getValue(ChartPostModel.class));
                 }
                 // A fresh adapter takes its unfiltered copy from the refilled list when its first
                 // row is created, so the search also covers posts added while the screen is open.
@@ -168,8 +163,7 @@ public class ChartsActivity extends AppCompatActivity {
                 chartPostModel.setComments(comments.getText().toString().trim());
                 chartPostModel.setDatePosted(new Date().getTime());
                 chartPostModel.setPostedById(currentUserId);
-                // The post button is only visible once the user's record has loaded.
-                chartPostModel.setPostedByName(user != null ? user.getUserName() : "");
+                chartPostModel.setPostedByName(user.getUserName());
 
                 bottomSheetDialog.dismiss();
                 database.getReference().child(StockersConstants.CALLS).child(StockersConstants.CHARTS).push()
