@@ -105,7 +105,8 @@ public class SignInActivity extends AppCompatActivity {
 
     /**
      * Writes the new user's node, so that MainActivity finds the user, with the plain "user" role.
-     * The userId is stored too, because the expert and chat screens read it from the node.
+     * The userId is stored too, because the expert and chat screens read it from the node, and an
+     * empty description, because the experts search reads it before Settings has saved one.
      */
     private void createUserNode(String userName, String mail) {
         String uid = auth.getCurrentUser().getUid();
@@ -114,6 +115,7 @@ public class SignInActivity extends AppCompatActivity {
         userMap.put(StockersConstants.USER_NAME, userName);
         userMap.put(StockersConstants.MAIL, mail);
         userMap.put(StockersConstants.ROLE_KEY, StockersConstants.ROLE_USER);
+        userMap.put(StockersConstants.DESCRIPTION, "");
         database.getReference().child(StockersConstants.USERS_COLLECTION).child(uid)
                 .updateChildren(userMap)
                 .addOnSuccessListener(new OnSuccessListener<Void>() {

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
@@ -15,6 +16,8 @@ import com.elsatix.stockers.AppTestSupport;
 import com.elsatix.stockers.ExpertsDetailsActivity;
 import com.elsatix.stockers.R;
 import com.elsatix.stockers.RoomActivity;
+import com.elsatix.stockers.SignInActivity;
+import com.google.firebase.auth.FirebaseAuth;
 
 
 import org.json.JSONObject;
@@ -95,6 +98,13 @@ public class ExpertsTest extends AppTestSupport {
         seedUser("s2", "userName", "Ravi Nair", "role", "admin", "description", "Swing trades by ASHA");
         seedUser("s3", "userName", "Meena Das", "role", "admin", "description", "");
         seedUser("s4", "userName", "Ashok Paul", "role", "admin", "description", "asha fan");
+        SignInActivity form = open(SignInActivity.class, new Intent()); // signs up, never saves Settings
+        ((EditText) form.findViewById(R.id.etUserName)).setText("Zoya Khan");
+        ((EditText) form.findViewById(R.id.etMail)).setText("zoya.khan@example.com");
+        ((EditText) form.findViewById(R.id.etPassword)).setText("secret1");
+        form.findViewById(R.id.btnSignUp).performClick();
+        idle();
+        database.getReference("users/" + FirebaseAuth.getInstance().getUid() + "/role").setValue("admin");
         signUp("Search Viewer", "user");
         Activity a = open(ExpertsActivity.class, new Intent());
         SearchView search = a.findViewById(R.id.expertsSearchView);
@@ -110,7 +120,7 @@ public class ExpertsTest extends AppTestSupport {
         assertEquals(Arrays.asList(), names(a));
         search.setQuery("", false);
         idle();
-        assertEquals(Arrays.asList("Asha Iyer", "Ashok Paul", "Meena Das", "Ravi Nair"), names(a));
+        assertEquals(Arrays.asList("Asha Iyer", "Ashok Paul", "Meena Das", "Ravi Nair", "Zoya Khan"), names(a));
     }
 
     @Test
