@@ -92,6 +92,10 @@ public class FirebaseDatabase {
         deliver(r, query.select(root));
     }
 
+    synchronized void unlisten(List<String> path, ValueEventListener listener) {
+        registrations.removeIf(r -> r.listener == listener && r.query.path.equals(path));
+    }
+
     private void deliver(Registration r, Object data) {
         r.lastData = data;
         DataSnapshot snapshot = r.query.snapshot(data);

@@ -59,6 +59,11 @@ public class Query {
         return listener;
     }
 
+    /** Stops the listener's events at this location, whatever query it was added with. */
+    public void removeEventListener(ValueEventListener listener) {
+        database.unlisten(path, listener);
+    }
+
     /** Calls the listener once, on the main thread, with the current data. */
     public void addListenerForSingleValueEvent(ValueEventListener listener) {
         database.listen(this, listener, true);
