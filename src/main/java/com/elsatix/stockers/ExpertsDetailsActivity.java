@@ -44,6 +44,7 @@ public class ExpertsDetailsActivity extends AppCompatActivity {
     private Users expert;
     private Users currentUser;
     private String currentUserId;
+    private ValueEventListener currentUserListener, expertListener;
     private FirebaseRemoteConfig firebaseRemoteConfig;
     private boolean showAds;
 
@@ -64,11 +65,15 @@ public class ExpertsDetailsActivity extends AppCompatActivity {
         currentUserId = FirebaseAuth.getInstance().getCurrentUser().getUid();
         // This listener stays attached and refreshes currentUser on every change. The follow
         // handlers edit that same object in place before writing it.
-        database.getReference().child("users").child(currentUserId).addValueEventListener(new ValueEventListener() {
+        currentUserListener = database.getReference().child("users").child(currentUserId).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 if (snapshot.exists()){
                     currentUser = snapshot.getValue(Users.class);
+                    // The label is set here too, for when the viewed user's data came first.
+                    if (expert != null && currentUser.getFollowing() != null) {
+                        btnFollow.setText(currentUser.getFollowing().contains(expert.getUserId()) ? R.string.unfollow : R.string.follow);
+                    }
                 }
             }
 
@@ -84,7 +89,7 @@ public class ExpertsDetailsActivity extends AppCompatActivity {
 
         // Rebinds the whole screen on every change to the viewed user's node, so the counts and
         // the follow label update live.
-        database.getReference().child("users").child(checkForData).addValueEventListener(new ValueEventListener() {
+        expertListener = database.getReference().child("users").child(checkForData).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 if (snapshot.exists()){
@@ -150,10 +155,8 @@ public class ExpertsDetailsActivity extends AppCompatActivity {
                             binding.followingCount.setText("0");
                         }
 
-                        // The button label is only set when the signed-in user's record has
-                        // already arrived. Both listeners run independently, so if the expert
-                        // snapshot comes first, the label keeps its layout default until the
-                        // expert node changes again.
+                        // The button label is only set here when the signed-in user's record has
+                        // already arrived; otherwise that record's listener sets it.
                         if(currentUser!=null && currentUser.getFollowing()!=null) {
                             if (currentUser.getFollowing().contains(expert.getUserId())) {
                                 btnFollow.setText(R.string.unfollow);
@@ -188,9 +191,11 @@ public class ExpertsDetailsActivity extends AppCompatActivity {
         binding.btnJoinRoom.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // expert stays null until the first snapshot arrives, so this depends on that data
-                // having loaded.
-                intentForGotoChatRoom(expert);
+                // expert stays null until the first snapshot arrives, and the tap does nothing
+                // until then.
+                if (expert != null) {
+                    intentForGotoChatRoom(expert);
+                }
             }
         });
     }
@@ -199,6 +204,10 @@ public class ExpertsDetailsActivity extends AppCompatActivity {
         btnFollow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // Nothing is written until both users' records have loaded.
+                if (currentUser == null || expert == null) {
+                    return;
+                }
                 // The follow or unfollow branch is picked from the button's visible text, not from
                 // stored data. The R.string.follow text must match "follow" ignoring case, or
                 // every click takes the unfollow path.
@@ -280,6 +289,13 @@ public class ExpertsDetailsActivity extends AppCompatActivity {
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        database.getReference().child("users").child(currentUserId).removeEventListener(currentUserListener);
+        database.getReference().child("users").child(getIntent().getStringExtra("userId")).removeEventListener(expertListener);
     }
 
     private void sendNotificationToExpert(Users expert, Users currentUser, CharSequence sub){

@@ -711,7 +711,7 @@ public class MainActivity extends AppCompatActivity {
 
             @Override
             public void onCancelled(@NonNull DatabaseError error) {
-
+                Toast.makeText(MainActivity.this, "Notification settings are not available", Toast.LENGTH_LONG).show();
             }
         });
 

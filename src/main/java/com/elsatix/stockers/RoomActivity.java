@@ -43,6 +43,7 @@ public class RoomActivity extends AppCompatActivity {
     private String currentUserId;
     private String groupCode;
     private Users user;
+    private ValueEventListener userListener, messagesListener;
     private FirebaseRemoteConfig firebaseRemoteConfig;
     private boolean showAds;
 
@@ -65,7 +66,7 @@ public class RoomActivity extends AppCompatActivity {
 
         // The sender's profile goes into every message, so it is kept current while the room is
         // open.
-        database.getReference().child(StockersConstants.USERS_COLLECTION).child(currentUserId).addValueEventListener(new ValueEventListener() {
+        userListener = database.getReference().child(StockersConstants.USERS_COLLECTION).child(currentUserId).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 if (snapshot.exists()) {
@@ -86,7 +87,7 @@ public class RoomActivity extends AppCompatActivity {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         binding.chatRoomRecyclerView.setLayoutManager(layoutManager);
 
-        database.getReference().child(StockersConstants.GROUP_CHATS).child(groupCode)
+        messagesListener = database.getReference().child(StockersConstants.GROUP_CHATS).child(groupCode)
                 .orderByChild(StockersConstants.TIMESTAMP).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
@@ -139,6 +140,13 @@ public class RoomActivity extends AppCompatActivity {
                 finish();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        database.getReference().child(StockersConstants.USERS_COLLECTION).child(currentUserId).removeEventListener(userListener);
+        database.getReference().child(StockersConstants.GROUP_CHATS).child(groupCode).removeEventListener(messagesListener);
     }
 
     private void setupRemoteConfig() {

@@ -16,7 +16,9 @@ import com.elsatix.stockers.screens.ExpertsTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -92,6 +94,7 @@ public class RoomActivityTest extends AppTestSupport {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
     public void ownMessagesUseSenderBubbleAndAnyReceivedNameOpensDetails() throws Exception {
         String me = signUp("Bubble Me", "admin");
         seed("R3", "k1", me, "Bubble Me", "admin", 1_000L, "mine");
@@ -124,5 +127,21 @@ public class RoomActivityTest extends AppTestSupport {
         assertEquals("adm", shadowOf(a).getNextStartedActivity().getStringExtra("userId"));
         userName.performClick();
         assertEquals("usr", shadowOf(a).getNextStartedActivity().getStringExtra("userId"));
+
+        RecyclerView.ViewHolder adminRow = rv.getChildViewHolder(rows.get(1));
+        ((RecyclerView.Adapter<RecyclerView.ViewHolder>) rv.getAdapter()).bindViewHolder(adminRow, 2); // row reused
+        assertEquals(a.getColor(R.color.colorPrimary), adminName.getCurrentTextColor());
+    }
+
+    @Test
+    public void closedRoomNoLongerFollowsMessages() throws Exception {
+        signUp("Room Closer", "user");
+        ActivityController<RoomActivity> c = Robolectric.buildActivity(RoomActivity.class,
+                new Intent().putExtra("groupCode", "R4").putExtra("toolBarTitle", "T")).setup();
+        idle();
+        RecyclerView rv = c.get().findViewById(R.id.chatRoomRecyclerView);
+        c.pause().stop().destroy();
+        seed("R4", "k1", "x", "Xavier", "user", 1_000L, "late");
+        assertEquals(0, rv.getAdapter().getItemCount());
     }
 }

@@ -51,7 +51,9 @@ public class ChartPostAdapter extends RecyclerView.Adapter<ChartPostAdapter.View
         // The unfiltered copy is taken here, not in the constructor, so it holds whatever the list
         // had when the first row was created; items added later are not searchable and drop out
         // after a filter.
-        listFull = new ArrayList<>(list);
+        if (listFull == null) {
+            listFull = new ArrayList<>(list);
+        }
         auth = FirebaseAuth.getInstance();
         // Needs a signed-in user: getCurrentUser() is called without a null check.
         currentUserId = auth.getCurrentUser().getUid();

@@ -41,7 +41,9 @@ public class ChatRoomsAdapter extends RecyclerView.Adapter<ChatRoomsAdapter.View
 
         // The searchable copy is taken at first view creation, so later changes to the list are
         // not part of the filter.
-        listFull = new ArrayList<>(chatRoomList);
+        if (listFull == null) {
+            listFull = new ArrayList<>(chatRoomList);
+        }
         return new ViewHolder(view);
     }
 

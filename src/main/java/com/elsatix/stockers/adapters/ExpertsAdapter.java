@@ -53,13 +53,14 @@ public class ExpertsAdapter extends RecyclerView.Adapter<ExpertsAdapter.ViewHold
         View view = LayoutInflater.from(context).inflate(R.layout.item_expert, parent, false);
         // The searchable copy is taken when a view is first created, so later list changes are not
         // searched.
-        listFull = new ArrayList<>(expertsList);
+        if (listFull == null) {
+            listFull = new ArrayList<>(expertsList);
+        }
         database = FirebaseDatabase.getInstance();
         // Requires a signed-in user: getCurrentUser() is not null-checked.
         currentUserId = FirebaseAuth.getInstance().getCurrentUser().getUid();
-        // This attaches a new ongoing listener on every view creation and none is ever removed, so
-        // several may be live at once.
-        database.getReference().child("users").child(currentUserId).addValueEventListener(new ValueEventListener() {
+        // A one-time read on every view creation; its listener is dropped once it has fired.
+        database.getReference().child("users").child(currentUserId).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 // currentUser stays as it was when the user record does not exist.

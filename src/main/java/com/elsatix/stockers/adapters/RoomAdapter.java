@@ -82,15 +82,15 @@ public class RoomAdapter extends RecyclerView.Adapter {
             receiverHolder.receiverMsg.setText(messageModel.getMessage());
             receiverHolder.receiverTime.setText(SharedServices.getDateTime(messageModel.getTimestamp()));
 
-            // Both branches set visibility because holders are recycled. Without the GONE branch,
-            // an admin's icon would stay on a reused row. The text colour is set only for admins,
-            // so a reused row can keep blue text for a non-admin.
+            // Both branches set visibility and text colour because holders are recycled. Without
+            // the else branch, an admin's icon and blue name would stay on a reused row.
             if ("admin".equalsIgnoreCase(messageModel.getUser().getRole())) {
                 receiverHolder.showUser.setVisibility(View.VISIBLE);
                 receiverHolder.receiverName.setTextColor(Color.BLUE);
                 receiverHolder.receiverName.setText(messageModel.getUser().getUserName().toUpperCase());
             } else {
                 receiverHolder.showUser.setVisibility(View.GONE);
+                receiverHolder.receiverName.setTextColor(context.getColor(R.color.colorPrimary));
                 receiverHolder.receiverName.setText(messageModel.getUser().getUserName());
             }
             // Listeners are reattached on every bind so they capture this position's message and

@@ -63,9 +63,11 @@ public class StockPostAdapter extends RecyclerView.Adapter<StockPostAdapter.View
         // The view is inflated against the parent for its layout params but not attached, because
         // RecyclerView attaches it itself.
         View view = LayoutInflater.from(context).inflate(R.layout.item_stock, parent, false);
-        // The snapshot the filter reads from is copied from list here, each time a holder is
-        // created.
-        listFull = new ArrayList<>(list);
+        // The snapshot the filter reads from is copied from list here, when the first holder is
+        // created, before any filter has narrowed list.
+        if (listFull == null) {
+            listFull = new ArrayList<>(list);
+        }
         auth = FirebaseAuth.getInstance();
         // This assumes a signed-in user. The uid decides below whether the edit control is shown.
         currentUserId = auth.getCurrentUser().getUid();
@@ -314,13 +316,14 @@ public class StockPostAdapter extends RecyclerView.Adapter<StockPostAdapter.View
                                         @Override
                                         public void onSuccess(Void unused) {
                                             // The toast and the notification happen only after the
-                                            // database confirms the write. Nothing here reacts to
-                                            // a failure.
+                                            // database confirms the write. A failure shows its own
+                                            // toast.
                                             Toast.makeText(context, "Updated", Toast.LENGTH_LONG).show();
                                             bottomSheetDialog.dismiss();
                                             sendNotificationToAll(postData);
                                         }
-                                    });
+                                    })
+                                    .addOnFailureListener(e -> Toast.makeText(context, "Not updated", Toast.LENGTH_LONG).show());
                         }
                     }
                 });

@@ -53,6 +53,7 @@ public class ChartsActivity extends AppCompatActivity {
     private ChartPostAdapter adapter;
     private String currentUserId;
     private Users user;
+    private ValueEventListener userListener, chartsListener;
     private FirebaseRemoteConfig firebaseRemoteConfig;
     private boolean showAds;
 
@@ -69,7 +70,7 @@ public class ChartsActivity extends AppCompatActivity {
         // Needs a signed-in user, like the other screens.
         currentUserId = FirebaseAuth.getInstance().getCurrentUser().getUid();
 
-        database.getReference().child("users").child(currentUserId).addValueEventListener(new ValueEventListener() {
+        userListener = database.getReference().child("users").child(currentUserId).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 if (snapshot.exists()) {
@@ -98,7 +99,7 @@ public class ChartsActivity extends AppCompatActivity {
         binding.chartRecyclerView.setAdapter(adapter);
 
         // Children arrive in ascending datePosted order, so the newest post is the last one.
-        database.getReference().child(StockersConstants.CALLS).child(StockersConstants.CHARTS)
+        chartsListener = database.getReference().child(StockersConstants.CALLS).child(StockersConstants.CHARTS)
                 .orderByChild("datePosted").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
@@ -274,6 +275,13 @@ public class ChartsActivity extends AppCompatActivity {
                 return true;
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        database.getReference().child("users").child(currentUserId).removeEventListener(userListener);
+        database.getReference().child(StockersConstants.CALLS).child(StockersConstants.CHARTS).removeEventListener(chartsListener);
     }
 
     @Override

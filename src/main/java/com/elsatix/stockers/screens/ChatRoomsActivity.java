@@ -63,6 +63,8 @@ public class ChatRoomsActivity extends AppCompatActivity {
 
     private TextView toolbarChatRoomTitle;
     private SearchView searchSV;
+    private SearchView.OnQueryTextListener searchListener;
+    private ValueEventListener userListener, roomsListener;
     private FirebaseRemoteConfig firebaseRemoteConfig;
 
     private boolean showAds;
@@ -91,7 +93,7 @@ public class ChatRoomsActivity extends AppCompatActivity {
         // A persistent listener, so a role change in the database shows or hides the add button
         // while the screen is open. If the user record does not exist, the button keeps its layout
         // default.
-        database.getReference().child("users").child(currentUserId).addValueEventListener(new ValueEventListener() {
+        userListener = database.getReference().child("users").child(currentUserId).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 if (snapshot.exists()) {
@@ -128,7 +130,7 @@ public class ChatRoomsActivity extends AppCompatActivity {
 
         // Results arrive sorted by the "order" child, and the loop keeps that order. Every change
         // under groupList rebuilds the whole list.
-        database.getReference().child("groupList").orderByChild("order").addValueEventListener(new ValueEventListener() {
+        roomsListener = database.getReference().child("groupList").orderByChild("order").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 // Cleared first so each snapshot replaces the list instead of adding to it.
@@ -137,10 +139,8 @@ public class ChatRoomsActivity extends AppCompatActivity {
                     ChatRoomModel model = dataSnapshot.getValue(ChatRoomModel.class);
                     chatRoomList.add(model);
                 }
-                // This notifies the adapter created in onCreate. After a search has swapped in a
-                // new adapter, updates still change chatRoomList but the filtered view stays as it
-                // was until the query changes.
-                adapter.notifyDataSetChanged();
+                // The search runs again over the new list, so the shown adapter gets the new data.
+                searchListener.onQueryTextChange(searchSV.getQuery().toString());
             }
 
             @Override
@@ -345,7 +345,7 @@ public class ChatRoomsActivity extends AppCompatActivity {
             }
         });
 
-        searchSV.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+        searchListener = new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
                 return true;
@@ -382,7 +382,15 @@ public class ChatRoomsActivity extends AppCompatActivity {
                 binding.groupListRecyclerView.setAdapter(adapter);
                 return true;
             }
-        });
+        };
+        searchSV.setOnQueryTextListener(searchListener);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        database.getReference().child("users").child(currentUserId).removeEventListener(userListener);
+        database.getReference().child("groupList").removeEventListener(roomsListener);
     }
 
     @Override

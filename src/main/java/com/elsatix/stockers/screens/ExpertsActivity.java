@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
@@ -46,6 +47,8 @@ public class ExpertsActivity extends AppCompatActivity {
     private final ArrayList<Users> expertsList = new ArrayList<>();
 
     private SearchView searchSV;
+    private SearchView.OnQueryTextListener searchListener;
+    private ValueEventListener expertsListener;
 
     private FirebaseDatabase database;
 
@@ -80,7 +83,7 @@ public class ExpertsActivity extends AppCompatActivity {
 
         // equalTo matches case-sensitively, so roles such as "Admin" are left out, unlike the
         // ignore-case superAdmin check in ChatRoomsActivity.
-        database.getReference().child("users").orderByChild("role").equalTo("admin").addValueEventListener(new ValueEventListener() {
+        expertsListener = database.getReference().child("users").orderByChild("role").equalTo("admin").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 expertsList.clear();
@@ -97,13 +100,13 @@ public class ExpertsActivity extends AppCompatActivity {
                 // lowercase ones. A null user name throws.
                 Collections.sort(expertsList, (obj1, obj2) -> obj1.getUserName().compareTo(obj2.getUserName()));
 
-                // This updates only the original adapter; after a search replaces it, live changes
-                // appear only when the query changes.
-                adapter.notifyDataSetChanged();
+                // The search runs again over the new list, so the shown adapter gets the new data.
+                searchListener.onQueryTextChange(searchSV.getQuery().toString());
             }
 
             @Override
             public void onCancelled(@NonNull DatabaseError error) {
+                Toast.makeText(ExpertsActivity.this, "Experts are not available", Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -198,7 +201,7 @@ public class ExpertsActivity extends AppCompatActivity {
             }
         });
 
-        searchSV.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+        searchListener = new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
                 return true;
@@ -235,7 +238,14 @@ public class ExpertsActivity extends AppCompatActivity {
                 binding.userListRecyclerView.setAdapter(adapter);
                 return true;
             }
-        });
+        };
+        searchSV.setOnQueryTextListener(searchListener);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        database.getReference().child("users").removeEventListener(expertsListener);
     }
 
     @Override

@@ -57,6 +57,8 @@ public class HeroZeroActivity extends AppCompatActivity {
     private FirebaseRemoteConfig firebaseRemoteConfig;
     private boolean showAds;
     private SearchView searchSV;
+    private SearchView.OnQueryTextListener searchListener;
+    private ValueEventListener userListener, callsListener;
     private TextView toolbarHeroZeroTitle;
 
     @Override
@@ -78,7 +80,7 @@ public class HeroZeroActivity extends AppCompatActivity {
 
         // This listener stays attached, so a role change in the database shows or hides the post
         // button while the screen is open.
-        database.getReference().child("users").child(currentUserId)
+        userListener = database.getReference().child("users").child(currentUserId)
                 .addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(@NonNull DataSnapshot snapshot) {
@@ -114,7 +116,7 @@ public class HeroZeroActivity extends AppCompatActivity {
         binding.heroZeroRecyclerView.setLayoutManager(linearLayoutManager);
         // Ordering by datePosted keeps the list oldest first; together with the reversed layout
         // and the scroll to the last index, the newest post appears at the top.
-        database.getReference().child("calls").child("heroZero").orderByChild("datePosted")
+        callsListener = database.getReference().child("calls").child("heroZero").orderByChild("datePosted")
                 .addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(@NonNull DataSnapshot snapshot) {
@@ -128,11 +130,13 @@ public class HeroZeroActivity extends AppCompatActivity {
                             stockPost.setPostId(dataSnapshot.getKey());
                             heroZeroList.add(stockPost);
                         }
-                        adapter.notifyDataSetChanged();
+                        // The search runs again over the new list, so the shown adapter gets the
+                        // new data.
+                        searchListener.onQueryTextChange(searchSV.getQuery().toString());
                         // With the layout reversed, the last index sits at the top of the screen,
                         // so the newest post is what the user sees first. On an empty list this
                         // asks for position -1.
-                        linearLayoutManager.scrollToPosition(heroZeroList.size() - 1);
+                        linearLayoutManager.scrollToPosition(adapter.getItemCount() - 1);
                     }
 
                     @Override
@@ -265,7 +269,8 @@ public class HeroZeroActivity extends AppCompatActivity {
                                             // write succeeds.
                                             sendNotificationToAll(stockPostModel);
                                         }
-                                    });
+                                    })
+                                    .addOnFailureListener(e -> Toast.makeText(HeroZeroActivity.this, "Your View is not posted", Toast.LENGTH_LONG).show());
                         }
                     }
                 });
@@ -387,7 +392,7 @@ public class HeroZeroActivity extends AppCompatActivity {
                 }
             }
         });
-        searchSV.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+        searchListener = new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
                 // Submitting does nothing extra, because filtering already happens as the user
@@ -423,12 +428,20 @@ public class HeroZeroActivity extends AppCompatActivity {
                 binding.heroZeroRecyclerView.setAdapter(adapter);
                 return true;
             }
-        });
+        };
+        searchSV.setOnQueryTextListener(searchListener);
     }
 
     /**
      * After the default back handling, finish closes this screen.
      */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        database.getReference().child("users").child(currentUserId).removeEventListener(userListener);
+        database.getReference().child("calls").child("heroZero").removeEventListener(callsListener);
+    }
+
     @Override
     public void onBackPressed() {
         super.onBackPressed();

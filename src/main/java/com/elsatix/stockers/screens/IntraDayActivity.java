@@ -62,6 +62,8 @@ public class IntraDayActivity extends AppCompatActivity {
     private FirebaseRemoteConfig firebaseRemoteConfig;
     private boolean showAds;
     private SearchView searchSV;
+    private SearchView.OnQueryTextListener searchListener;
+    private ValueEventListener userListener, callsListener;
     private TextView toolbarIntraDayTitle;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -79,7 +81,7 @@ public class IntraDayActivity extends AppCompatActivity {
         currentUserId = auth.getCurrentUser().getUid();
         // This listener stays attached and re-runs whenever the user's node changes, so the post
         // button follows role changes while the screen is open.
-        database.getReference().child("users").child(currentUserId).addValueEventListener(new ValueEventListener() {
+        userListener = database.getReference().child("users").child(currentUserId).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 if (snapshot.exists()) {
@@ -112,7 +114,7 @@ public class IntraDayActivity extends AppCompatActivity {
         binding.intraDayRecyclerView.setLayoutManager(layoutManager);
         // Children arrive in ascending datePosted order, and together with the reversed layout the
         // newest call ends up at the bottom of the visible list.
-        database.getReference().child("calls").child("intraday").orderByChild("datePosted").addValueEventListener(new ValueEventListener() {
+        callsListener = database.getReference().child("calls").child("intraday").orderByChild("datePosted").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 // The listener delivers the whole intraday node on each change, so the list is
@@ -125,9 +127,10 @@ public class IntraDayActivity extends AppCompatActivity {
                     model.setPostId(dataSnapshot.getKey());
                     intraDayList.add(model);
                 }
-                adapter.notifyDataSetChanged();
+                // The search runs again over the new list, so the shown adapter gets the new data.
+                searchListener.onQueryTextChange(searchSV.getQuery().toString());
                 // With an empty node this asks for position -1.
-                layoutManager.scrollToPosition(intraDayList.size()-1);
+                layoutManager.scrollToPosition(adapter.getItemCount()-1);
             }
 
             @Override
@@ -268,7 +271,8 @@ public class IntraDayActivity extends AppCompatActivity {
                                     sendNotificationToAll(stockPostModel);
 
                                 }
-                            });
+                            })
+                            .addOnFailureListener(e -> Toast.makeText(IntraDayActivity.this, "Your View is not posted", Toast.LENGTH_LONG).show());
 
                         }
                     }
@@ -377,7 +381,7 @@ public class IntraDayActivity extends AppCompatActivity {
                 }
             }
         });
-        searchSV.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+        searchListener = new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
                 return true;
@@ -405,15 +409,23 @@ public class IntraDayActivity extends AppCompatActivity {
                         }
                     }
                 }
-                // Search swaps in a new adapter over the filtered copy, while the feed listener
-                // keeps notifying the original adapter field.
+                // Search swaps in a new adapter over the filtered copy; the feed listener runs
+                // this again on every change.
                 adapter = new StockPostAdapter(filteredList, IntraDayActivity.this);
                 binding.intraDayRecyclerView.setAdapter(adapter);
                 return true;
             }
-        });
+        };
+        searchSV.setOnQueryTextListener(searchListener);
 
     }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        database.getReference().child("users").child(currentUserId).removeEventListener(userListener);
+        database.getReference().child("calls").child("intraday").removeEventListener(callsListener);
+    }
+
     @Override
     public void onBackPressed() {
         super.onBackPressed();

@@ -57,6 +57,8 @@ public class LongTermActivity extends AppCompatActivity {
     private FirebaseRemoteConfig firebaseRemoteConfig;
     private boolean showAds;
     private SearchView searchSV;
+    private SearchView.OnQueryTextListener searchListener;
+    private ValueEventListener userListener, callsListener;
     private TextView toolbarLongTermTitle;
     private FirebaseAuth auth;
     private Users user;
@@ -80,7 +82,7 @@ public class LongTermActivity extends AppCompatActivity {
         // This needs a signed-in user; getCurrentUser() returns null otherwise and this line would
         // throw.
         currentUserId = auth.getCurrentUser().getUid();
-        database.getReference().child("users").child(currentUserId)
+        userListener = database.getReference().child("users").child(currentUserId)
                 .addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(@NonNull DataSnapshot snapshot) {
@@ -118,7 +120,7 @@ public class LongTermActivity extends AppCompatActivity {
         binding.longTermRecyclerView.setLayoutManager(layoutManager);
         // This listener stays attached and fires with the whole ordered set on every change under
         // longTerm, not only the delta.
-        database.getReference().child("calls").child("longTerm").orderByChild("datePosted")
+        callsListener = database.getReference().child("calls").child("longTerm").orderByChild("datePosted")
                 .addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
@@ -132,10 +134,11 @@ public class LongTermActivity extends AppCompatActivity {
                     stockPostModel.setPostId(dataSnapshot.getKey());
                     list.add(stockPostModel);
                 }
-                adapter.notifyDataSetChanged();
+                // The search runs again over the new list, so the shown adapter gets the new data.
+                searchListener.onQueryTextChange(searchSV.getQuery().toString());
                 // The last index holds the newest post. Because the layout is reversed, scrolling
                 // there shows the top of the screen.
-                layoutManager.scrollToPosition(list.size() - 1);
+                layoutManager.scrollToPosition(adapter.getItemCount() - 1);
             }
 
             @Override
@@ -256,7 +259,8 @@ public class LongTermActivity extends AppCompatActivity {
                                             // succeeds, so a failed save sends no push.
                                             sendNotificationToAll(stockPostModel);
                                         }
-                                    });
+                                    })
+                                    .addOnFailureListener(e -> Toast.makeText(LongTermActivity.this, "Your View is not posted", Toast.LENGTH_LONG).show());
                         }
                     }
                 });
@@ -382,7 +386,7 @@ public class LongTermActivity extends AppCompatActivity {
             }
         });
 
-        searchSV.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+        searchListener = new SearchView.OnQueryTextListener() {
 
             @Override
             public boolean onQueryTextSubmit(String query) {
@@ -424,7 +428,15 @@ public class LongTermActivity extends AppCompatActivity {
                 binding.longTermRecyclerView.setAdapter(adapter);
                 return true;
             }
-        });
+        };
+        searchSV.setOnQueryTextListener(searchListener);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        database.getReference().child("users").child(currentUserId).removeEventListener(userListener);
+        database.getReference().child("calls").child("longTerm").removeEventListener(callsListener);
     }
 
     @Override

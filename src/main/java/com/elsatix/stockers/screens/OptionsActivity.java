@@ -64,6 +64,8 @@ public class OptionsActivity extends AppCompatActivity {
     private Users user;
     private String currentUserId;
     private SearchView searchSV;
+    private SearchView.OnQueryTextListener searchListener;
+    private ValueEventListener userListener, callsListener;
     private TextView toolbarOptionsTitle;
 
     @Override
@@ -88,7 +90,7 @@ public class OptionsActivity extends AppCompatActivity {
         // This listener stays attached and runs again on every change to the user's record. A role
         // change therefore shows or hides the post button while the screen is open. If the record
         // does not exist, the button's visibility is left untouched.
-        database.getReference().child("users").child(currentUserId)
+        userListener = database.getReference().child("users").child(currentUserId)
                 .addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(@NonNull DataSnapshot snapshot) {
@@ -129,7 +131,7 @@ public class OptionsActivity extends AppCompatActivity {
 
         // The query returns children in ascending datePosted order. The whole list is rebuilt on
         // every change, so the local list never drifts from the database.
-        database.getReference().child("calls").child("options").orderByChild("datePosted").addValueEventListener(new ValueEventListener() {
+        callsListener = database.getReference().child("calls").child("options").orderByChild("datePosted").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 // Clearing first stops each change from appending a second copy of every call.
@@ -142,10 +144,11 @@ public class OptionsActivity extends AppCompatActivity {
                     optionsList.add(call);
                 }
 
-                adapter.notifyDataSetChanged();
+                // The search runs again over the new list, so the shown adapter gets the new data.
+                searchListener.onQueryTextChange(searchSV.getQuery().toString());
                 // Scrolls to the last index, which is the newest call and is shown at the top
                 // because of the reversed layout.
-                layoutManager.scrollToPosition(optionsList.size() - 1);
+                layoutManager.scrollToPosition(adapter.getItemCount() - 1);
 
             }
 
@@ -320,14 +323,15 @@ public class OptionsActivity extends AppCompatActivity {
                                         @Override
                                         public void onSuccess(Void unused) {
                                             // Runs only on success. If the write fails, the sheet
-                                            // is already closed and nothing is shown.
+                                            // is already closed and the failure toast shows.
                                             Toast.makeText(OptionsActivity.this, "Your View Posted", Toast.LENGTH_LONG).show();
                                             bottomSheetDialog.dismiss();
                                             //sending notification to all users
                                             sendNotificationToAll(call);
 
                                         }
-                                    });
+                                    })
+                                    .addOnFailureListener(e -> Toast.makeText(OptionsActivity.this, "Your View is not posted", Toast.LENGTH_LONG).show());
                         }
 
                     }
@@ -466,7 +470,7 @@ public class OptionsActivity extends AppCompatActivity {
                 }
             }
         });
-        searchSV.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+        searchListener = new SearchView.OnQueryTextListener() {
 
             @Override
             public boolean onQueryTextSubmit(String query) {
@@ -511,7 +515,15 @@ public class OptionsActivity extends AppCompatActivity {
                 binding.optionsRecyclerView.setAdapter(adapter);
                 return true;
             }
-        });
+        };
+        searchSV.setOnQueryTextListener(searchListener);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        database.getReference().child("users").child(currentUserId).removeEventListener(userListener);
+        database.getReference().child("calls").child("options").removeEventListener(callsListener);
     }
 
     @Override

@@ -49,6 +49,7 @@ public class PromotionsActivity extends AppCompatActivity {
     private boolean showAds;
     private Users user;
     private String currentUserId;
+    private ValueEventListener userListener, promotionsListener;
 
 
 
@@ -74,7 +75,7 @@ public class PromotionsActivity extends AppCompatActivity {
 
         // This listener stays attached, so a role change shows or hides the add button while the
         // screen is open. If the user record is missing, the button's visibility is left as it is.
-        database.getReference().child("users").child(currentUserId)
+        userListener = database.getReference().child("users").child(currentUserId)
                 .addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(@NonNull DataSnapshot snapshot) {
@@ -110,7 +111,7 @@ public class PromotionsActivity extends AppCompatActivity {
 
         // Children arrive sorted by ascending "order", so lower numbers are listed first. The list
         // is rebuilt in full on each change.
-        database.getReference().child("promotionList").orderByChild("order").addValueEventListener(new ValueEventListener() {
+        promotionsListener = database.getReference().child("promotionList").orderByChild("order").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 // Clearing first stops each change from adding duplicate entries.
@@ -233,6 +234,13 @@ public class PromotionsActivity extends AppCompatActivity {
                 finish();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        database.getReference().child("users").child(currentUserId).removeEventListener(userListener);
+        database.getReference().child("promotionList").removeEventListener(promotionsListener);
     }
 
     /**

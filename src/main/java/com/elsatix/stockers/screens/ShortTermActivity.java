@@ -69,6 +69,8 @@ public class ShortTermActivity extends AppCompatActivity {
     private boolean showAds;
     
     private SearchView searchSV;
+    private SearchView.OnQueryTextListener searchListener;
+    private ValueEventListener userListener, callsListener;
     private TextView toolbarShortTermTitle;
     
     @Override
@@ -89,7 +91,7 @@ public class ShortTermActivity extends AppCompatActivity {
         // line throws.
         currentUserId = auth.getCurrentUser().getUid();
         
-        database.getReference().child("users").child(currentUserId).addValueEventListener(new ValueEventListener() {
+        userListener = database.getReference().child("users").child(currentUserId).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 // When the user node does not exist, the button keeps whatever visibility it had
@@ -126,7 +128,7 @@ public class ShortTermActivity extends AppCompatActivity {
         binding.shortTermRecyclerView.setAdapter(adapter);
         LinearLayoutManager llm = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, true);
         binding.shortTermRecyclerView.setLayoutManager(llm);
-        database.getReference().child("calls").child("shortTerm").orderByChild("datePosted").addValueEventListener(new ValueEventListener() {
+        callsListener = database.getReference().child("calls").child("shortTerm").orderByChild("datePosted").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 // Clearing first keeps a re-delivered snapshot from duplicating entries, since
@@ -140,13 +142,12 @@ public class ShortTermActivity extends AppCompatActivity {
                     model.setPostId(snapshot1.getKey());
                     shortTermList.add(model);
                 }
-                // Every database change rebuilds the whole list, so the full-refresh notify is
-                // used instead of per-item notifications.
-                adapter.notifyDataSetChanged();
+                // The search runs again over the new list, so the shown adapter gets the new data.
+                searchListener.onQueryTextChange(searchSV.getQuery().toString());
                 // The layout manager reverses the layout, so the last list item sits at the bottom
                 // of the screen. Calls are ordered by datePosted, so scrolling to size - 1 shows
                 // the newest call. With an empty list this asks for position -1.
-                llm.scrollToPosition(shortTermList.size() - 1);
+                llm.scrollToPosition(adapter.getItemCount() - 1);
             }
             
             @Override
@@ -276,8 +277,8 @@ public class ShortTermActivity extends AppCompatActivity {
                             // the stored keys follow the model's property names.
                             Map<String, Object> postMap = objectMapper.convertValue(model, new TypeReference<Map<String, Object>>() {
                             });
-                            // The call is written under its post id. Only success is handled here;
-                            // a failed write shows nothing to the user.
+                            // The call is written under its post id. A failed write shows a
+                            // toast.
                             database.getReference().child("calls").child("shortTerm").child(model.getPostId()).updateChildren(postMap).addOnSuccessListener(new OnSuccessListener<Void>() {
                                 @Override
                                 public void onSuccess(Void unused) {
@@ -288,7 +289,8 @@ public class ShortTermActivity extends AppCompatActivity {
                                     // Every subscriber is notified only after the write succeeds.
                                     sendNotificationToAll(model);
                                 }
-                            });
+                            })
+                            .addOnFailureListener(e -> Toast.makeText(ShortTermActivity.this, "Your View is not posted", Toast.LENGTH_LONG).show());
                             
                         }
                     }
@@ -412,7 +414,7 @@ public class ShortTermActivity extends AppCompatActivity {
                 }
             }
         });
-        searchSV.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+        searchListener = new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String s) {
                 // Returning true consumes the submit. Filtering already happens as the user types.
@@ -446,16 +448,24 @@ public class ShortTermActivity extends AppCompatActivity {
                 }
                 
                 // A new adapter is installed for each keystroke instead of updating the existing
-                // one. The field adapter then points at the filtered list, while the database
-                // listener still fills shortTermList and notifies this new adapter.
+                // one. The field adapter then points at the filtered list, and the database
+                // listener runs this again each time it refills shortTermList.
                 adapter = new StockPostAdapter(filteredList, ShortTermActivity.this);
                 binding.shortTermRecyclerView.setAdapter(adapter);
                 return true;
             }
-        });
+        };
+        searchSV.setOnQueryTextListener(searchListener);
     }
     
     
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        database.getReference().child("users").child(currentUserId).removeEventListener(userListener);
+        database.getReference().child("calls").child("shortTerm").removeEventListener(callsListener);
+    }
+
     @Override
     public void onBackPressed() {
         super.onBackPressed();

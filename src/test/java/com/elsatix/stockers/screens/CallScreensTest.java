@@ -19,7 +19,9 @@ import com.elsatix.stockers.R;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -180,6 +182,31 @@ public class CallScreensTest extends AppTestSupport {
                 idle();
                 assertEquals(s[0] + " '" + c[0] + "'", c[1], String.join(",", names(screen.findViewById((Integer) s[3]))));
             }
+            search.setQuery("tata", false);
+            seed((String) s[0], "d", "Tata Steel", "", "Ravi", "open", 4L);
+            idle();
+            assertEquals(s[0] + " call added under a search", "Tata Motors,Tata Steel",
+                    String.join(",", names(screen.findViewById((Integer) s[3]))));
+        }
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void closedScreensNoLongerFollowCallsOrRole() throws Exception {
+        String uid = signUp("Screentest Closer", "user");
+        for (Object[] s : SCREENS) {
+            ActivityController<? extends Activity> c =
+                    Robolectric.buildActivity((Class<? extends Activity>) s[1], new Intent()).setup();
+            idle();
+            RecyclerView rv = c.get().findViewById((Integer) s[3]);
+            View postCall = c.get().findViewById(R.id.postCall);
+            c.pause().stop().destroy();
+            seed((String) s[0], "late", "Late call", "", "Ravi", "open", 5L);
+            database.getReference().child("users").child(uid).child("role").setValue("admin");
+            idle();
+            assertEquals(s[0] + " list", 0, rv.getAdapter().getItemCount());
+            assertEquals(s[0] + " post button", View.GONE, postCall.getVisibility());
+            database.getReference().child("users").child(uid).child("role").setValue("user");
         }
     }
 }

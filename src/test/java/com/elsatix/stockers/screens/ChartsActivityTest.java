@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.elsatix.stockers.AppTestSupport;
 import com.elsatix.stockers.R;
@@ -17,7 +18,9 @@ import com.elsatix.stockers.R;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -77,6 +80,8 @@ public class ChartsActivityTest extends AppTestSupport {
         search.setQuery("ANAND", false);
         idle();
         assertEquals(Arrays.asList("Rajanand", "Anand"), posters(a));
+        RecyclerView rv = a.findViewById(R.id.chartRecyclerView);
+        rv.getAdapter().createViewHolder(rv, 0); // a row made while the search is on, as on a scroll
         search.setQuery("", false);
         idle();
         assertEquals(Arrays.asList("Rajanand", "Bhavana", "Anand"), posters(a));
@@ -134,5 +139,20 @@ public class ChartsActivityTest extends AppTestSupport {
             assertEquals(cases[i][0], cases[i][1].equals("v") ? View.VISIBLE : View.GONE,
                     a.findViewById(R.id.postCall).getVisibility());
         }
+    }
+
+    @Test
+    public void closedChartsScreenNoLongerFollowsChartsOrRole() throws Exception {
+        String uid = signUp("Charts Closer", "user");
+        ActivityController<ChartsActivity> c = Robolectric.buildActivity(ChartsActivity.class, new Intent()).setup();
+        idle();
+        RecyclerView rv = c.get().findViewById(R.id.chartRecyclerView);
+        View post = c.get().findViewById(R.id.postCall);
+        c.pause().stop().destroy();
+        seed("late", "Late Lal", 1_000L, "");
+        database.getReference("users/" + uid + "/role").setValue("admin");
+        idle();
+        assertEquals(0, rv.getAdapter().getItemCount());
+        assertEquals(View.GONE, post.getVisibility());
     }
 }

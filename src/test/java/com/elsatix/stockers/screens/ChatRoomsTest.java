@@ -16,8 +16,13 @@ import com.elsatix.stockers.R;
 import com.elsatix.stockers.RoomActivity;
 
 import org.junit.Test;
+import androidx.appcompat.widget.SearchView;
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -143,5 +148,34 @@ public class ChatRoomsTest extends AppTestSupport {
             Activity promos = open(PromotionsActivity.class, new Intent());
             assertEquals(c[0], expected, promos.findViewById(R.id.addPromotion).getVisibility());
         }
+    }
+
+    @Test
+    public void searchMatchesRoomNamesAndKeepsUpWithNewRooms() throws Exception {
+        seed("groupList", "a", "Nifty", 1);
+        seed("groupList", "b", "Banknifty", 2);
+        seed("groupList", "c", "Options", 3);
+        signUp("Rooms Searcher", "user");
+        Activity rooms = open(ChatRoomsActivity.class, new Intent());
+        ((SearchView) rooms.findViewById(R.id.chatRoomSearchView)).setQuery("NIFTY", false);
+        idle();
+        assertEquals(Arrays.asList("Nifty", "Banknifty"), names(rooms, R.id.groupListRecyclerView));
+        seed("groupList", "d", "Finnifty", 4);
+        assertEquals(Arrays.asList("Nifty", "Banknifty", "Finnifty"), names(rooms, R.id.groupListRecyclerView));
+    }
+
+    @Test
+    public void closedPromotionsScreenNoLongerFollowsPromotionsOrRole() throws Exception {
+        String uid = signUp("Promos Closer", "user");
+        ActivityController<PromotionsActivity> c = Robolectric.buildActivity(PromotionsActivity.class, new Intent()).setup();
+        idle();
+        RecyclerView list = c.get().findViewById(R.id.promotionRecyclerView);
+        View add = c.get().findViewById(R.id.addPromotion);
+        c.pause().stop().destroy();
+        seed("promotionList", "late", "Late offer", 1);
+        database.getReference("users/" + uid + "/role").setValue("superAdmin");
+        idle();
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertEquals(View.GONE, add.getVisibility());
     }
 }

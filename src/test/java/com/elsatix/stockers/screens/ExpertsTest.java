@@ -23,7 +23,9 @@ import com.google.firebase.auth.FirebaseAuth;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -112,6 +114,8 @@ public class ExpertsTest extends AppTestSupport {
         search.setQuery("aSHa", false);
         idle();
         assertEquals(Arrays.asList("Asha Iyer", "Ashok Paul", "Ravi Nair"), names(a)); // name or description, no duplicates
+        seedUser("s5", "userName", "Asha Late", "role", "admin", "description", "joined under the search");
+        assertEquals(Arrays.asList("Asha Iyer", "Asha Late", "Ashok Paul", "Ravi Nair"), names(a));
         search.setQuery("option", false);
         idle();
         assertEquals(Arrays.asList("Asha Iyer"), names(a));
@@ -120,7 +124,7 @@ public class ExpertsTest extends AppTestSupport {
         assertEquals(Arrays.asList(), names(a));
         search.setQuery("", false);
         idle();
-        assertEquals(Arrays.asList("Asha Iyer", "Ashok Paul", "Meena Das", "Ravi Nair", "Zoya Khan"), names(a));
+        assertEquals(Arrays.asList("Asha Iyer", "Asha Late", "Ashok Paul", "Meena Das", "Ravi Nair", "Zoya Khan"), names(a));
     }
 
     @Test
@@ -178,5 +182,46 @@ public class ExpertsTest extends AppTestSupport {
         assertEquals(RoomActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("j1", next.getStringExtra("groupCode"));
         assertEquals("Om Prakash's Room", next.getStringExtra("toolBarTitle"));
+    }
+
+    @Test
+    public void followAndJoinRoomWaitForTheViewedUsersRecord() throws Exception {
+        String me = signUp("Early Tapper", "user");
+        Activity a = open(ExpertsDetailsActivity.class, new Intent().putExtra("userId", "w1"));
+        a.findViewById(R.id.btnFollow).performClick(); // w1's record has not arrived yet
+        a.findViewById(R.id.btnJoinRoom).performClick();
+        idle();
+        assertNull(read("users/" + me + "/following"));
+        assertNull(shadowOf(a).getNextStartedActivity());
+
+        seedUser("w1", "userName", "Nila Roy", "role", "admin");
+        a.findViewById(R.id.btnJoinRoom).performClick();
+        assertEquals("w1", shadowOf(a).getNextStartedActivity().getStringExtra("groupCode"));
+    }
+
+    @Test
+    public void followLabelFollowsTheSignedInUsersRecord() throws Exception {
+        seedUser("l1", "userName", "Tara Sen", "role", "admin");
+        String me = signUp("Late Record", "user");
+        Activity a = open(ExpertsDetailsActivity.class, new Intent().putExtra("userId", "l1"));
+        TextView btn = a.findViewById(R.id.btnFollow);
+        database.getReference("users/" + me + "/following").setValue(Arrays.asList("l1")); // record comes after
+        idle();
+        assertEquals("Unfollow", btn.getText().toString());
+        btn.performClick();
+        idle();
+        assertNull(read("users/" + me + "/following"));
+        assertEquals("Follow", btn.getText().toString());
+    }
+
+    @Test
+    public void closedExpertsScreenNoLongerFollowsExperts() throws Exception {
+        signUp("Experts Closer", "user");
+        ActivityController<ExpertsActivity> c = Robolectric.buildActivity(ExpertsActivity.class, new Intent()).setup();
+        idle();
+        RecyclerView rv = c.get().findViewById(R.id.userListRecyclerView);
+        c.pause().stop().destroy();
+        seedUser("n1", "userName", "Neel Late", "role", "admin");
+        assertEquals(0, rv.getAdapter().getItemCount());
     }
 }
