@@ -331,7 +331,6 @@ public class ExpertsDetailsActivity extends AppCompatActivity {
                 // On a failed fetch, showAds keeps its previous value, which starts as false, so
                 // ads stay hidden.
                 if (task.isSuccessful()){
-                    boolean updated = task.getResult();
                     showAds = firebaseRemoteConfig.getBoolean("should_show_ads");
                 }
 

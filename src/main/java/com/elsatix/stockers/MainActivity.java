@@ -1563,7 +1563,6 @@ public class MainActivity extends AppCompatActivity {
                         // When the fetch fails, showAds keeps its previous value, which is false
                         // on first creation, so the ads are hidden.
                         if (task.isSuccessful()) {
-                            boolean updated = task.getResult();
 
                             // The value is read after activation, so a freshly fetched value takes
                             // effect immediately.

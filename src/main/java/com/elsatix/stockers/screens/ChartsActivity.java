@@ -201,7 +201,6 @@ public class ChartsActivity extends AppCompatActivity {
         // the ad view is hidden.
         firebaseRemoteConfig.fetchAndActivate().addOnCompleteListener(task -> {
             if (task.isSuccessful()) {
-                task.getResult();
                 showAds = firebaseRemoteConfig.getBoolean("should_show_ads");
             }
             if (showAds) {

@@ -274,7 +274,6 @@ public class ChatRoomsActivity extends AppCompatActivity {
                 // On failure showAds keeps its earlier value, which is false on first use, so ads
                 // stay hidden.
                 if (task.isSuccessful()) {
-                    boolean updated = task.getResult();
                     showAds = firebaseRemoteConfig.getBoolean("should_show_ads");
                 }
 

@@ -133,7 +133,6 @@ public class ExpertsActivity extends AppCompatActivity {
                 // When the fetch fails, showAds keeps its earlier value, false by default, and the
                 // banner is hidden.
                 if (task.isSuccessful()) {
-                    boolean updated = task.getResult();
                     showAds = firebaseRemoteConfig.getBoolean("should_show_ads");
                 }
 

@@ -325,7 +325,6 @@ public class HeroZeroActivity extends AppCompatActivity {
                         // When the fetch fails, showAds keeps its earlier value, which is false on
                         // a fresh screen, so the ad view is hidden.
                         if (task.isSuccessful()) {
-                            boolean updated = task.getResult();
                             showAds = firebaseRemoteConfig.getBoolean("should_show_ads");
                         }
                         if (showAds) {

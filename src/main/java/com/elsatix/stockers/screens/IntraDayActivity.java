@@ -317,7 +317,6 @@ public class IntraDayActivity extends AppCompatActivity {
         // the ad view is hidden.
         firebaseRemoteConfig.fetchAndActivate().addOnCompleteListener(task -> {
             if (task.isSuccessful()) {
-                task.getResult();
                 showAds = firebaseRemoteConfig.getBoolean("should_show_ads");
 
             }

@@ -315,7 +315,6 @@ public class LongTermActivity extends AppCompatActivity {
                         // On a failed fetch, showAds keeps its current value. That is false on
                         // first use, so the banner gets hidden.
                         if (task.isSuccessful()) {
-                            task.getResult().booleanValue();
                             showAds = firebaseRemoteConfig.getBoolean("should_show_ads");
                         }
                         if (showAds) {

@@ -394,7 +394,6 @@ public class OptionsActivity extends AppCompatActivity {
                         // its earlier value, which is false on a fresh screen, so the ad is
                         // hidden.
                         if(task.isSuccessful()){
-                            boolean isUpdated = task.getResult();
                             // "should_show_ads" must match the key in the remote config template
                             // and in the defaults file.
                             showAds = firebaseRemoteConfig.getBoolean("should_show_ads");

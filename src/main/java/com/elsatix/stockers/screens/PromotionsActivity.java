@@ -266,7 +266,6 @@ public class PromotionsActivity extends AppCompatActivity {
                         // its earlier value, which is false on a fresh screen, so the ad is
                         // hidden.
                         if(task.isSuccessful()){
-                            boolean isUpdated = task.getResult();
                             showAds = firebaseRemoteConfig.getBoolean("should_show_ads");
                         }
 

@@ -351,7 +351,6 @@ public class ShortTermActivity extends AppCompatActivity {
                 // If the fetch fails, showAds keeps its previous value, which is false on first
                 // run, so the ad view is hidden.
                 if (task.isSuccessful()) {
-                    boolean updated = task.getResult();
                     showAds = firebaseRemoteConfig.getBoolean("should_show_ads");
                 }
                 if (showAds) {
