@@ -28,7 +28,6 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DataSnapshot;
@@ -172,8 +171,8 @@ public class LongTermActivity extends AppCompatActivity {
                         }
                     }
                 });
-                ((ChipGroup) bottomSheetDialog.findViewById(R.id.stateChipGroup)).setVisibility(View.GONE);
-                ((TextView) bottomSheetDialog.findViewById(R.id.tvstate)).setVisibility(View.GONE);
+                bottomSheetDialog.findViewById(R.id.stateChipGroup).setVisibility(View.GONE);
+                bottomSheetDialog.findViewById(R.id.tvstate).setVisibility(View.GONE);
                 bottomSheetDialog.findViewById(R.id.btnPostCall).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -365,7 +364,7 @@ public class LongTermActivity extends AppCompatActivity {
     private void setSearchView() {
 
         toolbarLongTermTitle = findViewById(R.id.toolbarLongTermTitle);
-        searchSV = (SearchView) findViewById(R.id.longTermSearchView);
+        searchSV = findViewById(R.id.longTermSearchView);
         //Get SearchManager Service
         SearchManager searchManager = (SearchManager) getSystemService(Context.SEARCH_SERVICE);
 

@@ -178,14 +178,14 @@ public class OptionsActivity extends AppCompatActivity {
                 });
 
                 //-----------------Toggle Button Listener------------------------------
-                final Switch actionType = (Switch)bottomSheetDialog.findViewById(R.id.actionType);
+                final Switch actionType = bottomSheetDialog.findViewById(R.id.actionType);
                 // Checked means a Buy call and unchecked means Sell. The price field's hint
                 // follows the switch, and the same state sets the action when posting.
                 actionType.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                         final TextInputLayout buyAtTIL =
-                                (TextInputLayout)bottomSheetDialog.findViewById(R.id.etBuyAt);
+                                bottomSheetDialog.findViewById(R.id.etBuyAt);
                         if(b){
                             buyAtTIL.setHint("* Buy at");
 
@@ -197,12 +197,12 @@ public class OptionsActivity extends AppCompatActivity {
 
                 //------------------------Manage State ChipGroup-------------------
                 final ChipGroup stateChipGroup =
-                        (ChipGroup)bottomSheetDialog.findViewById(R.id.stateChipGroup);
+                        bottomSheetDialog.findViewById(R.id.stateChipGroup);
                 // The state chips are hidden because a new call is always stored with the open
                 // state (set below). The poster has no state to choose.
                 stateChipGroup.setVisibility(View.GONE);
 
-                final TextView tvstate = (TextView)bottomSheetDialog.findViewById(R.id.tvstate);
+                final TextView tvstate = bottomSheetDialog.findViewById(R.id.tvstate);
                 tvstate.setVisibility(View.GONE);
 
 
@@ -219,7 +219,7 @@ public class OptionsActivity extends AppCompatActivity {
 
 
                         //Stock Name
-                        final EditText stockNameET = (EditText)bottomSheetDialog.findViewById(R.id.stockName);
+                        final EditText stockNameET = bottomSheetDialog.findViewById(R.id.stockName);
                         // Only emptiness is checked. Prices and duration are stored as the raw
                         // text typed in, with no number parsing.
                         if (TextUtils.isEmpty(stockNameET.getText().toString())) {
@@ -230,7 +230,7 @@ public class OptionsActivity extends AppCompatActivity {
                         }
 
                         //CMP
-                        final EditText cmpET = (EditText)bottomSheetDialog.findViewById(R.id.cmp);
+                        final EditText cmpET = bottomSheetDialog.findViewById(R.id.cmp);
                         if (TextUtils.isEmpty(cmpET.getText().toString())) {
                             cmpET.setError("Can't be empty");
                             isTrue = false;
@@ -239,7 +239,7 @@ public class OptionsActivity extends AppCompatActivity {
                         }
 
                         //Buy At
-                        final EditText buyAtET = (EditText)bottomSheetDialog.findViewById(R.id.buyAt);
+                        final EditText buyAtET = bottomSheetDialog.findViewById(R.id.buyAt);
                         if (TextUtils.isEmpty(buyAtET.getText().toString())) {
                             buyAtET.setError("Can't be empty");
                             isTrue = false;
@@ -248,7 +248,7 @@ public class OptionsActivity extends AppCompatActivity {
                         }
 
                         //Target
-                        final EditText targetET = (EditText)bottomSheetDialog.findViewById(R.id.target);
+                        final EditText targetET = bottomSheetDialog.findViewById(R.id.target);
                         if (TextUtils.isEmpty(targetET.getText().toString())) {
                             targetET.setError("Can't be empty");
                             isTrue = false;
@@ -257,7 +257,7 @@ public class OptionsActivity extends AppCompatActivity {
                         }
 
                         //Stop Loss
-                        final EditText stopLossET = (EditText)bottomSheetDialog.findViewById(R.id.stopLoss);
+                        final EditText stopLossET = bottomSheetDialog.findViewById(R.id.stopLoss);
                         if (TextUtils.isEmpty(stopLossET.getText().toString())) {
                             stopLossET.setError("Can't be empty");
                             isTrue = false;
@@ -266,7 +266,7 @@ public class OptionsActivity extends AppCompatActivity {
                         }
 
                         //Duration Days
-                        final EditText durationET = (EditText)bottomSheetDialog.findViewById(R.id.duration);
+                        final EditText durationET = bottomSheetDialog.findViewById(R.id.duration);
                         if (TextUtils.isEmpty(durationET.getText().toString())) {
                             durationET.setError("Can't be empty");
                             isTrue = false;
@@ -275,7 +275,7 @@ public class OptionsActivity extends AppCompatActivity {
                         }
 
                         //Comments
-                        final EditText commentsET = (EditText)bottomSheetDialog.findViewById(R.id.stateComments);
+                        final EditText commentsET = bottomSheetDialog.findViewById(R.id.stateComments);
                         // Comments are optional and may be stored as an empty string.
                         call.setComments(commentsET.getText().toString());
 
@@ -453,8 +453,8 @@ public class OptionsActivity extends AppCompatActivity {
      * a search is active.
      */
     private void setSearchView(){
-        toolbarOptionsTitle = (TextView) findViewById(R.id.toolbarOptionsTitle);
-        searchSV = (SearchView) findViewById(R.id.optionsSearchView);
+        toolbarOptionsTitle = findViewById(R.id.toolbarOptionsTitle);
+        searchSV = findViewById(R.id.optionsSearchView);
         SearchManager searchManager = (SearchManager)getSystemService(Context.SEARCH_SERVICE);
         searchSV.setSearchableInfo(searchManager.getSearchableInfo(getComponentName()));
         searchSV.setOnQueryTextFocusChangeListener(new View.OnFocusChangeListener() {

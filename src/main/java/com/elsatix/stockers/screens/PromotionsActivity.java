@@ -159,7 +159,7 @@ public class PromotionsActivity extends AppCompatActivity {
 
                         ChatRoomModel model = new ChatRoomModel();
 
-                        final EditText groupNameET = (EditText)bottomSheetDialog.findViewById(R.id.groupName);
+                        final EditText groupNameET = bottomSheetDialog.findViewById(R.id.groupName);
                         if (TextUtils.isEmpty(groupNameET.getText().toString())) {
                             groupNameET.setError("Can't be empty");
                             isTrue = false;
@@ -167,7 +167,7 @@ public class PromotionsActivity extends AppCompatActivity {
                             model.setName(groupNameET.getText().toString());
                         }
 
-                        final EditText groupDescriptionET = (EditText)bottomSheetDialog.findViewById(R.id.groupDescription);
+                        final EditText groupDescriptionET = bottomSheetDialog.findViewById(R.id.groupDescription);
                         if (TextUtils.isEmpty(groupDescriptionET.getText().toString())) {
                             groupDescriptionET.setError("Can't be empty");
                             isTrue = false;
@@ -175,7 +175,7 @@ public class PromotionsActivity extends AppCompatActivity {
                             model.setDescription(groupDescriptionET.getText().toString());
                         }
 
-                        final EditText groupCodeET = (EditText)bottomSheetDialog.findViewById(R.id.groupCode);
+                        final EditText groupCodeET = bottomSheetDialog.findViewById(R.id.groupCode);
                         if (TextUtils.isEmpty(groupCodeET.getText().toString())) {
                             groupCodeET.setError("Can't be empty");
                             isTrue = false;
@@ -183,7 +183,7 @@ public class PromotionsActivity extends AppCompatActivity {
                             model.setCode(groupCodeET.getText().toString());
                         }
 
-                        final EditText groupOrderET = (EditText)bottomSheetDialog.findViewById(R.id.groupOrder);
+                        final EditText groupOrderET = bottomSheetDialog.findViewById(R.id.groupOrder);
                         if (TextUtils.isEmpty(groupOrderET.getText().toString())) {
                             groupOrderET.setError("Can't be empty");
                             isTrue = false;
