@@ -85,11 +85,11 @@ public class ExpertsDetailsActivity extends AppCompatActivity {
 
         // The caller must pass the viewed user's id under "userId". It is used as the child key of
         // the users node.
-        String checkForData = getIntent().getStringExtra("userId");
+        String expertUserId = getIntent().getStringExtra("userId");
 
         // Rebinds the whole screen on every change to the viewed user's node, so the counts and
         // the follow label update live.
-        expertListener = database.getReference().child("users").child(checkForData).addValueEventListener(new ValueEventListener() {
+        expertListener = database.getReference().child("users").child(expertUserId).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 if (snapshot.exists()){

@@ -139,8 +139,7 @@ public class MainActivity extends AppCompatActivity {
         TextView appVersion = findViewById(R.id.appVersion);
         try {
             PackageInfo pInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
-            String appName = pInfo.versionName;
-            appVersion.setText(appName);
+            appVersion.setText(pInfo.versionName);
         } catch (Exception e) {
             appVersion.setText("");
             e.printStackTrace();
@@ -1180,9 +1179,9 @@ public class MainActivity extends AppCompatActivity {
         // downloaded on every change.
         database.getReference().child("users").addValueEventListener(new ValueEventListener() {
             @Override
-            public void onDataChange(@NonNull DataSnapshot snapshot2) {
-                if (snapshot2.exists()) {
-                    long count = snapshot2.getChildrenCount();
+            public void onDataChange(@NonNull DataSnapshot snapshot) {
+                if (snapshot.exists()) {
+                    long count = snapshot.getChildrenCount();
                     // Firebase delivers callbacks on the main thread already, so this post only
                     // defers the update to a later point.
                     runOnUiThread(new Runnable() {

@@ -124,10 +124,10 @@ public class ChartPostAdapter extends RecyclerView.Adapter<ChartPostAdapter.View
                 if (filterPattern.length() == 0 || filterPattern.isEmpty()) {
                     filteredList.addAll(listFull);
                 } else {
-                    for (ChartPostModel user : listFull) {
+                    for (ChartPostModel post : listFull) {
                         // A null poster name would throw here; an empty name never matches.
-                        if((!user.getPostedByName().isEmpty() && user.getPostedByName().toLowerCase().contains(filterPattern))) {
-                            filteredList.add(user);
+                        if((!post.getPostedByName().isEmpty() && post.getPostedByName().toLowerCase().contains(filterPattern))) {
+                            filteredList.add(post);
                         }
                     }
                 }

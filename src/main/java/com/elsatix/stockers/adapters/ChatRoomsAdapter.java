@@ -49,18 +49,18 @@ public class ChatRoomsAdapter extends RecyclerView.Adapter<ChatRoomsAdapter.View
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        ChatRoomModel groupList = chatRoomList.get(position);
+        ChatRoomModel chatRoom = chatRoomList.get(position);
 
-        holder.groupName.setText(groupList.getName());
-        holder.groupDescription.setText(groupList.getDescription());
+        holder.groupName.setText(chatRoom.getName());
+        holder.groupDescription.setText(chatRoom.getDescription());
 
         // A tap opens the room by its code, with the room name as the toolbar title.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(context, RoomActivity.class);
-                intent.putExtra("groupCode", groupList.getCode());
-                intent.putExtra("toolBarTitle", groupList.getName());
+                intent.putExtra("groupCode", chatRoom.getCode());
+                intent.putExtra("toolBarTitle", chatRoom.getName());
                 context.startActivity(intent);
             }
         });
@@ -89,12 +89,12 @@ public class ChatRoomsAdapter extends RecyclerView.Adapter<ChatRoomsAdapter.View
                 if (filterPattern.length() == 0 || filterPattern.isEmpty()) {
                     filteredList.addAll(listFull);
                 } else {
-                    for (ChatRoomModel user : listFull) {
+                    for (ChatRoomModel room : listFull) {
                         // Name and description must be non-null; either one containing the
                         // lower-cased pattern keeps the room.
-                        if((!user.getName().isEmpty() && user.getName().toLowerCase().contains(filterPattern)) ||
-                                (!user.getDescription().isEmpty() && user.getDescription().toLowerCase().contains(filterPattern))) {
-                            filteredList.add(user);
+                        if((!room.getName().isEmpty() && room.getName().toLowerCase().contains(filterPattern)) ||
+                                (!room.getDescription().isEmpty() && room.getDescription().toLowerCase().contains(filterPattern))) {
+                            filteredList.add(room);
                         }
                     }
                 }

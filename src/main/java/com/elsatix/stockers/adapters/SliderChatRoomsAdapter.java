@@ -38,8 +38,8 @@ public class SliderChatRoomsAdapter extends SliderViewAdapter<SliderChatRoomsAda
 
     @Override
     public void onBindViewHolder(SlideViewHolder viewHolder, int position) {
-        final ChatRoomModel groupList = chatRoomList.get(position);
-        viewHolder.groupName.setText(groupList.getName());
+        final ChatRoomModel chatRoom = chatRoomList.get(position);
+        viewHolder.groupName.setText(chatRoom.getName());
 
         //Open the chat room when the item is clicked
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -47,8 +47,8 @@ public class SliderChatRoomsAdapter extends SliderViewAdapter<SliderChatRoomsAda
             public void onClick(View v) {
                 Intent intent = new Intent(context, RoomActivity.class);
                 // The room code picks which room to open, and the name becomes the toolbar title.
-                intent.putExtra("groupCode", groupList.getCode());
-                intent.putExtra("toolBarTitle", groupList.getName());
+                intent.putExtra("groupCode", chatRoom.getCode());
+                intent.putExtra("toolBarTitle", chatRoom.getName());
                 context.startActivity(intent);
             }
         });

@@ -405,25 +405,25 @@ public class HeroZeroActivity extends AppCompatActivity {
                 // case-insensitive way against the stock name, comments, poster name or state.
                 int textLength = newText.length();
                 String query = newText.toLowerCase();
-                List<StockPostModel> newL = new ArrayList<>();
+                List<StockPostModel> filteredList = new ArrayList<>();
                 // With no posts loaded, the filtered list stays empty whatever was typed.
                 if (!CollectionUtils.isEmpty(heroZeroList)) {
                     if (textLength == 0) {
-                        newL.addAll(heroZeroList);
+                        filteredList.addAll(heroZeroList);
                     } else {
                         for (StockPostModel post : heroZeroList) {
                             if ((!post.getStockName().isEmpty() && post.getStockName().toLowerCase().contains(query)) ||
                                     (!post.getComments().isEmpty() && post.getComments().toLowerCase().contains(query))
                                     || (!post.getPostedByName().isEmpty() && post.getPostedByName().toLowerCase().contains(query))
                                     || (!post.getState().isEmpty() && post.getState().toLowerCase().contains(query))) {
-                                newL.add(post);
+                                filteredList.add(post);
                             }
                         }
                     }
                 }
                 // Each keystroke puts a new adapter on the recycler view that holds only the
                 // filtered posts; heroZeroList itself is never changed by searching.
-                adapter = new StockPostAdapter(newL, HeroZeroActivity.this);
+                adapter = new StockPostAdapter(filteredList, HeroZeroActivity.this);
                 binding.heroZeroRecyclerView.setAdapter(adapter);
                 return true;
             }

@@ -136,11 +136,11 @@ public class OptionsActivity extends AppCompatActivity {
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 // Clearing first stops each change from appending a second copy of every call.
                 optionsList.clear();
-                for (DataSnapshot snapshot1 : snapshot.getChildren()) {
-                    StockPostModel call = snapshot1.getValue(StockPostModel.class);
+                for (DataSnapshot dataSnapshot : snapshot.getChildren()) {
+                    StockPostModel call = dataSnapshot.getValue(StockPostModel.class);
                     // The database key is not inside the stored value, so it is copied onto the
                     // model. Adapters can then refer to the record by its key.
-                    call.setPostId(snapshot1.getKey());
+                    call.setPostId(dataSnapshot.getKey());
                     optionsList.add(call);
                 }
 
@@ -214,7 +214,7 @@ public class OptionsActivity extends AppCompatActivity {
                         // Every field is checked even after one fails, so all empty fields show
                         // their error in a single tap. Nothing is sent unless every required field
                         // has text.
-                        boolean isTrue = true;
+                        boolean isAllFieldsChecked = true;
                         StockPostModel call = new StockPostModel();
 
 
@@ -224,7 +224,7 @@ public class OptionsActivity extends AppCompatActivity {
                         // text typed in, with no number parsing.
                         if (TextUtils.isEmpty(stockNameET.getText().toString())) {
                             stockNameET.setError("Can't be empty");
-                            isTrue = false;
+                            isAllFieldsChecked = false;
                         } else {
                             call.setStockName(stockNameET.getText().toString());
                         }
@@ -233,7 +233,7 @@ public class OptionsActivity extends AppCompatActivity {
                         final EditText cmpET = bottomSheetDialog.findViewById(R.id.cmp);
                         if (TextUtils.isEmpty(cmpET.getText().toString())) {
                             cmpET.setError("Can't be empty");
-                            isTrue = false;
+                            isAllFieldsChecked = false;
                         } else {
                             call.setCmp(cmpET.getText().toString());
                         }
@@ -242,7 +242,7 @@ public class OptionsActivity extends AppCompatActivity {
                         final EditText buyAtET = bottomSheetDialog.findViewById(R.id.buyAt);
                         if (TextUtils.isEmpty(buyAtET.getText().toString())) {
                             buyAtET.setError("Can't be empty");
-                            isTrue = false;
+                            isAllFieldsChecked = false;
                         } else {
                             call.setBuyAt(buyAtET.getText().toString());
                         }
@@ -251,7 +251,7 @@ public class OptionsActivity extends AppCompatActivity {
                         final EditText targetET = bottomSheetDialog.findViewById(R.id.target);
                         if (TextUtils.isEmpty(targetET.getText().toString())) {
                             targetET.setError("Can't be empty");
-                            isTrue = false;
+                            isAllFieldsChecked = false;
                         } else {
                             call.setTarget(targetET.getText().toString());
                         }
@@ -260,7 +260,7 @@ public class OptionsActivity extends AppCompatActivity {
                         final EditText stopLossET = bottomSheetDialog.findViewById(R.id.stopLoss);
                         if (TextUtils.isEmpty(stopLossET.getText().toString())) {
                             stopLossET.setError("Can't be empty");
-                            isTrue = false;
+                            isAllFieldsChecked = false;
                         } else {
                             call.setStopLoss(stopLossET.getText().toString());
                         }
@@ -269,7 +269,7 @@ public class OptionsActivity extends AppCompatActivity {
                         final EditText durationET = bottomSheetDialog.findViewById(R.id.duration);
                         if (TextUtils.isEmpty(durationET.getText().toString())) {
                             durationET.setError("Can't be empty");
-                            isTrue = false;
+                            isAllFieldsChecked = false;
                         } else {
                             call.setDuration(durationET.getText().toString());
                         }
@@ -309,7 +309,7 @@ public class OptionsActivity extends AppCompatActivity {
                         //set Call Type
                         call.setCallType("options");
 
-                        if (isTrue) {
+                        if (isAllFieldsChecked) {
                             bottomSheetDialog.dismiss();
 
                             //uploading data to the database

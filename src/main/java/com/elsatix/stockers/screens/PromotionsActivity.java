@@ -116,8 +116,8 @@ public class PromotionsActivity extends AppCompatActivity {
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 // Clearing first stops each change from adding duplicate entries.
                 list.clear();
-                for(DataSnapshot snapshot1 : snapshot.getChildren()){
-                    ChatRoomModel featuredModel = snapshot1.getValue(ChatRoomModel.class);
+                for(DataSnapshot dataSnapshot : snapshot.getChildren()){
+                    ChatRoomModel featuredModel = dataSnapshot.getValue(ChatRoomModel.class);
                     list.add(featuredModel);
 
                 }
@@ -155,14 +155,14 @@ public class PromotionsActivity extends AppCompatActivity {
                     public void onClick(View v) {
                         // Every field is checked before deciding, so all empty fields are marked
                         // in one tap. Nothing is saved unless all four have text.
-                        boolean isTrue = true;
+                        boolean isAllFieldsChecked = true;
 
                         ChatRoomModel model = new ChatRoomModel();
 
                         final EditText groupNameET = bottomSheetDialog.findViewById(R.id.groupName);
                         if (TextUtils.isEmpty(groupNameET.getText().toString())) {
                             groupNameET.setError("Can't be empty");
-                            isTrue = false;
+                            isAllFieldsChecked = false;
                         } else {
                             model.setName(groupNameET.getText().toString());
                         }
@@ -170,7 +170,7 @@ public class PromotionsActivity extends AppCompatActivity {
                         final EditText groupDescriptionET = bottomSheetDialog.findViewById(R.id.groupDescription);
                         if (TextUtils.isEmpty(groupDescriptionET.getText().toString())) {
                             groupDescriptionET.setError("Can't be empty");
-                            isTrue = false;
+                            isAllFieldsChecked = false;
                         } else {
                             model.setDescription(groupDescriptionET.getText().toString());
                         }
@@ -178,7 +178,7 @@ public class PromotionsActivity extends AppCompatActivity {
                         final EditText groupCodeET = bottomSheetDialog.findViewById(R.id.groupCode);
                         if (TextUtils.isEmpty(groupCodeET.getText().toString())) {
                             groupCodeET.setError("Can't be empty");
-                            isTrue = false;
+                            isAllFieldsChecked = false;
                         } else {
                             model.setCode(groupCodeET.getText().toString());
                         }
@@ -186,7 +186,7 @@ public class PromotionsActivity extends AppCompatActivity {
                         final EditText groupOrderET = bottomSheetDialog.findViewById(R.id.groupOrder);
                         if (TextUtils.isEmpty(groupOrderET.getText().toString())) {
                             groupOrderET.setError("Can't be empty");
-                            isTrue = false;
+                            isAllFieldsChecked = false;
                         } else {
                             // Text that is not a whole number falls back to 99 instead of being
                             // rejected. For example, "3" gives 3, while "abc" or "2.5" gives 99
@@ -200,17 +200,17 @@ public class PromotionsActivity extends AppCompatActivity {
                             model.setOrder(order);
                         }
 
-                        if(isTrue){
+                        if(isAllFieldsChecked){
                             bottomSheetDialog.dismiss();
 
                             //uploading data to the database
-                            final Map<String, Object> callMap = new ObjectMapper().
+                            final Map<String, Object> promotionMap = new ObjectMapper().
                                     convertValue(model, new
                                             TypeReference<Map<String, Object>>() {});
 
                             // push() creates a new unique key for each entry, so adding the same
                             // promotion twice stores two separate entries.
-                            database.getReference().child("promotionList").push().setValue(callMap).addOnSuccessListener(new OnSuccessListener<Void>() {
+                            database.getReference().child("promotionList").push().setValue(promotionMap).addOnSuccessListener(new OnSuccessListener<Void>() {
                                 @Override
                                 public void onSuccess(Void unused) {
                                     Toast.makeText(PromotionsActivity.this, "New Promotion Added",Toast.LENGTH_LONG).show();

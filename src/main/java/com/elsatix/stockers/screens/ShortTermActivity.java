@@ -134,12 +134,12 @@ public class ShortTermActivity extends AppCompatActivity {
                 // Clearing first keeps a re-delivered snapshot from duplicating entries, since
                 // this listener fires again on every change under "shortTerm".
                 shortTermList.clear();
-                for (DataSnapshot snapshot1 : snapshot.getChildren()) {
-                    StockPostModel model = snapshot1.getValue(StockPostModel.class);
+                for (DataSnapshot dataSnapshot : snapshot.getChildren()) {
+                    StockPostModel model = dataSnapshot.getValue(StockPostModel.class);
                     // The key of the database node is stored as the post id so the adapter can
                     // address this call later. The value itself is assumed to map to a model; a
                     // child that maps to null would fail here.
-                    model.setPostId(snapshot1.getKey());
+                    model.setPostId(dataSnapshot.getKey());
                     shortTermList.add(model);
                 }
                 // The search runs again over the new list, so the shown adapter gets the new data.
@@ -232,12 +232,12 @@ public class ShortTermActivity extends AppCompatActivity {
                             model.setTarget(targetTV.getText().toString());
                         }
                         
-                        EditText stockLossTV = bottomSheetDialog.findViewById(R.id.stopLoss);
-                        if (TextUtils.isEmpty(stockLossTV.getText().toString())) {
-                            stockLossTV.setError("Can't be empty");
+                        EditText stopLossTV = bottomSheetDialog.findViewById(R.id.stopLoss);
+                        if (TextUtils.isEmpty(stopLossTV.getText().toString())) {
+                            stopLossTV.setError("Can't be empty");
                             goAhead = false;
                         } else {
-                            model.setStopLoss(stockLossTV.getText().toString());
+                            model.setStopLoss(stopLossTV.getText().toString());
                         }
                         
                         EditText durationTV = bottomSheetDialog.findViewById(R.id.duration);

@@ -6,10 +6,10 @@ import java.sql.Timestamp;
 import java.text.SimpleDateFormat;
 
 public class SharedServices {
-    public static void clearToken(String myToken) {
+    public static void clearToken(String userId) {
         FirebaseDatabase.getInstance()
                 .getReference(StockersConstants.TOKENS_ALL)
-                .child(myToken)
+                .child(userId)
                 .removeValue();
     }
 
@@ -20,8 +20,8 @@ public class SharedServices {
     public static String getDateTime(Long time) {
         Timestamp stamp = new Timestamp(time);
         // Pattern uses a 12-hour clock with an AM/PM marker.
-        SimpleDateFormat dateFormatGmt = new SimpleDateFormat("dd-MMM-yyyy' 'hh:mm aa");
-        return dateFormatGmt.format(stamp);
+        SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MMM-yyyy' 'hh:mm aa");
+        return dateFormat.format(stamp);
 
     }
 }
