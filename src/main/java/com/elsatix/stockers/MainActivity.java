@@ -66,6 +66,7 @@ import com.elsatix.stockers.screens.OptionsActivity;
 import com.elsatix.stockers.screens.PromotionsActivity;
 import com.elsatix.stockers.screens.ShortTermActivity;
 import com.elsatix.stockers.utils.SharedServices;
+import com.elsatix.stockers.utils.StockersConstants;
 import com.smarteist.autoimageslider.IndicatorView.animation.type.IndicatorAnimationType;
 import com.smarteist.autoimageslider.SliderAnimations;
 import com.smarteist.autoimageslider.SliderView;
@@ -752,7 +753,7 @@ public class MainActivity extends AppCompatActivity {
 
         // limitToLast(20) keeps the 20 entries with the highest "order" values, returned in
         // ascending order. Unlike the stock lists, this list is not reversed.
-        database.getReference().child("promotionList").orderByChild("order").limitToLast(20)
+        database.getReference().child("promotionList").orderByChild("order").limitToLast(StockersConstants.SLIDER_LIMIT)
                 .addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(@NonNull DataSnapshot snapshot) {
@@ -812,7 +813,7 @@ public class MainActivity extends AppCompatActivity {
 
         // This shows the 20 groups with the highest "order" values, in ascending order and without
         // reversing.
-        database.getReference().child("groupList").orderByChild("order").limitToLast(20)
+        database.getReference().child("groupList").orderByChild("order").limitToLast(StockersConstants.SLIDER_LIMIT)
                 .addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(@NonNull DataSnapshot snapshot) {
@@ -867,7 +868,7 @@ public class MainActivity extends AppCompatActivity {
                 });
 
         // limitToLast(20) keeps the 20 newest entries by datePosted, delivered oldest first.
-        database.getReference().child("calls").child("longTerm").orderByChild("datePosted").limitToLast(20)
+        database.getReference().child("calls").child("longTerm").orderByChild("datePosted").limitToLast(StockersConstants.SLIDER_LIMIT)
                 .addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(@NonNull DataSnapshot snapshot) {
@@ -928,7 +929,7 @@ public class MainActivity extends AppCompatActivity {
                     }
                 });
 
-        database.getReference().child("calls").child("shortTerm").orderByChild("datePosted").limitToLast(20)
+        database.getReference().child("calls").child("shortTerm").orderByChild("datePosted").limitToLast(StockersConstants.SLIDER_LIMIT)
                 .addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(@NonNull DataSnapshot snapshot) {
@@ -985,7 +986,7 @@ public class MainActivity extends AppCompatActivity {
                     }
                 });
 
-        database.getReference().child("calls").child("options").orderByChild("datePosted").limitToLast(20)
+        database.getReference().child("calls").child("options").orderByChild("datePosted").limitToLast(StockersConstants.SLIDER_LIMIT)
                 .addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(@NonNull DataSnapshot snapshot) {
@@ -1040,7 +1041,7 @@ public class MainActivity extends AppCompatActivity {
                     }
                 });
 
-        database.getReference().child("calls").child("heroZero").orderByChild("datePosted").limitToLast(20)
+        database.getReference().child("calls").child("heroZero").orderByChild("datePosted").limitToLast(StockersConstants.SLIDER_LIMIT)
                 .addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(@NonNull DataSnapshot snapshot) {
@@ -1097,7 +1098,7 @@ public class MainActivity extends AppCompatActivity {
                     }
                 });
 
-        database.getReference().child("calls").child("intraday").orderByChild("datePosted").limitToLast(20)
+        database.getReference().child("calls").child("intraday").orderByChild("datePosted").limitToLast(StockersConstants.SLIDER_LIMIT)
                 .addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(@NonNull DataSnapshot snapshot) {
