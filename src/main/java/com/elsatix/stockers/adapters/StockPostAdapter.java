@@ -36,6 +36,7 @@ import com.elsatix.stockers.RoomActivity;
 import com.elsatix.stockers.models.StockPostModel;
 import com.elsatix.stockers.notification.MyFcmNotificationsSender;
 import com.elsatix.stockers.utils.SharedServices;
+import com.elsatix.stockers.utils.StockersConstants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -461,7 +462,7 @@ public class StockPostAdapter extends RecyclerView.Adapter<StockPostAdapter.View
         // Every update is sent to the "all" topic. The title always starts with "LONGTERM"
         // whatever the call type, for example "LONGTERM View UPDATED by Ann on ABC".
         String notificationTopic = "/topics/all";
-        String notificationTitle = "longTerm".toUpperCase() + " View UPDATED by " + postModel.getPostedByName() + " on " + postModel.getStockName();
+        String notificationTitle = StockersConstants.LONG_TERM.toUpperCase() + " View UPDATED by " + postModel.getPostedByName() + " on " + postModel.getStockName();
         String notificationText = postModel.getAction() + " " + postModel.getStockName().toUpperCase() + " @ " + postModel.getBuyAt() +
                 "\n" + "Target: " + postModel.getTarget() + " Stop loss@: " + postModel.getStopLoss() +
                 "\n" + "Type: " + postModel.getCallType().toUpperCase();

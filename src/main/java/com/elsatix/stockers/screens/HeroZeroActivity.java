@@ -40,6 +40,7 @@ import com.elsatix.stockers.databinding.ActivityHeroZeroBinding;
 import com.elsatix.stockers.models.StockPostModel;
 import com.elsatix.stockers.models.Users;
 import com.elsatix.stockers.notification.MyFcmNotificationsSender;
+import com.elsatix.stockers.utils.StockersConstants;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -296,7 +297,7 @@ public class HeroZeroActivity extends AppCompatActivity {
      * HEROZERO".
      */
     private void sendNotificationToAll(StockPostModel stockPostModel) {
-        String subject = "heroZero".toUpperCase() + " View by "
+        String subject = StockersConstants.HERO_ZERO.toUpperCase() + " View by "
                 + stockPostModel.getPostedByName() + " on " + stockPostModel.getStockName();
         String body = stockPostModel.getAction() + " " + stockPostModel.getStockName().toUpperCase() + " @ " + stockPostModel.getBuyAt() +
                 "\nTarget: " + stockPostModel.getTarget() + " Stop loss@: " + stockPostModel.getStopLoss()

@@ -41,6 +41,7 @@ import com.elsatix.stockers.databinding.ActivityLongTermBinding;
 import com.elsatix.stockers.models.StockPostModel;
 import com.elsatix.stockers.models.Users;
 import com.elsatix.stockers.notification.MyFcmNotificationsSender;
+import com.elsatix.stockers.utils.StockersConstants;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -280,7 +281,7 @@ public class LongTermActivity extends AppCompatActivity {
     private void sendNotificationToAll(StockPostModel stockPostModel) {
         // Example title: "LONGTERM View by Ravi on infy", with the user name and stock name taken
         // from the saved post.
-        String title = "longTerm".toUpperCase() + " View by " +
+        String title = StockersConstants.LONG_TERM.toUpperCase() + " View by " +
                 stockPostModel.getPostedByName()
                 + " on " + stockPostModel.getStockName();
         // Example body: "Buy INFY @ 1500\nTarget: 1700 Stop loss@: 1400\nType: LONGTERM".

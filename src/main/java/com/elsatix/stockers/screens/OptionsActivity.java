@@ -41,6 +41,7 @@ import com.elsatix.stockers.databinding.ActivityOptionsBinding;
 import com.elsatix.stockers.models.StockPostModel;
 import com.elsatix.stockers.models.Users;
 import com.elsatix.stockers.notification.MyFcmNotificationsSender;
+import com.elsatix.stockers.utils.StockersConstants;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -361,7 +362,7 @@ public class OptionsActivity extends AppCompatActivity {
     private void sendNotificationToAll(StockPostModel call) {
 
         // The stock name keeps its original case in the title but is upper-cased in the body.
-        String title = "options".toUpperCase() + " View by " + call.getPostedByName()+" on "+call.getStockName();
+        String title = StockersConstants.OPTIONS.toUpperCase() + " View by " + call.getPostedByName()+" on "+call.getStockName();
         String body = call.getAction()+" "+call.getStockName().toUpperCase()+" @ "+call.getBuyAt() + "\nTarget: " + call.getTarget() +" Stop loss@: "+call.getStopLoss()+"\nType: "+ call.getCallType().toUpperCase();
 
         // Sent to the options topic, so every device subscribed to it receives the notification.

@@ -41,6 +41,7 @@ import com.elsatix.stockers.databinding.ActivityShortTermBinding;
 import com.elsatix.stockers.models.StockPostModel;
 import com.elsatix.stockers.models.Users;
 import com.elsatix.stockers.notification.MyFcmNotificationsSender;
+import com.elsatix.stockers.utils.StockersConstants;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -319,7 +320,7 @@ public class ShortTermActivity extends AppCompatActivity {
     private void sendNotificationToAll(StockPostModel model) {
         //send notification to all users
         String notTitle =
-                "shortTerm".toUpperCase() + " View"
+                StockersConstants.SHORT_TERM.toUpperCase() + " View"
                         + " by " + model.getPostedByName()
                         + " on " + model.getStockName();
         String notMsg1 = model.getAction() + " ";
