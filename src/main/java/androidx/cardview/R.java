@@ -66,7 +66,9 @@ public final class R {
   }
 
   public static final class styleable {
-    public static final int[] CardView;
+    public static final int[] CardView = {
+        16843071, 16843072, 2130968712, 2130968713, 2130968714, 2130968716, 2130968717, 2130968718, 2130968832, 2130968833, 2130968835, 2130968836, 2130968838
+    };
 
     public static final int CardView_android_minHeight = 1;
 
@@ -93,12 +95,6 @@ public final class R {
     public static final int CardView_contentPaddingRight = 11;
 
     public static final int CardView_contentPaddingTop = 12;
-
-    static {
-      CardView = new int[] {
-        16843071, 16843072, 2130968712, 2130968713, 2130968714, 2130968716, 2130968717, 2130968718, 2130968832, 2130968833, 2130968835, 2130968836, 2130968838
-      };
-    }
 
     private styleable() {}
   }
