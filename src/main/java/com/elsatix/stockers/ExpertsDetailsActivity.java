@@ -219,7 +219,7 @@ public class ExpertsDetailsActivity extends AppCompatActivity {
                     if (currentUser.getFollowing() != null){
                         currentUser.getFollowing().add(expert.getUserId());
                     } else {
-                        currentUser.setFollowing(Arrays.asList(new String[]{expert.getUserId()}));
+                        currentUser.setFollowing(Arrays.asList(expert.getUserId()));
                     }
                     List<String> following = currentUser.getFollowing();
                     HashMap<String, Object> updateFollowing = new HashMap<>();
@@ -240,7 +240,7 @@ public class ExpertsDetailsActivity extends AppCompatActivity {
                     if (expert.getFollowers() != null){
                         expert.getFollowers().add(currentUserId);
                     } else {
-                        expert.setFollowers(Arrays.asList(new String[]{currentUserId}));
+                        expert.setFollowers(Arrays.asList(currentUserId));
                     }
                     List<String> followers = expert.getFollowers();
                     HashMap<String, Object> updateFollowers = new HashMap<>();
@@ -358,8 +358,8 @@ public class ExpertsDetailsActivity extends AppCompatActivity {
             @Override
             public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                 super.onAdFailedToLoad(loadAdError);
-                // Every load failure starts another load with the same request. The shown code
-                // sets no limit or delay on these retries.
+                // Every load failure starts another load with the same request. There is no limit
+                // or delay on these retries.
                 binding.adView.loadAd(adRequest);
             }
 
