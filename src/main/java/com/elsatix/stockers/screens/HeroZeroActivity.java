@@ -432,9 +432,6 @@ public class HeroZeroActivity extends AppCompatActivity {
         searchSV.setOnQueryTextListener(searchListener);
     }
 
-    /**
-     * After the default back handling, finish closes this screen.
-     */
     @Override
     protected void onDestroy() {
         super.onDestroy();
@@ -442,6 +439,9 @@ public class HeroZeroActivity extends AppCompatActivity {
         database.getReference().child("calls").child("heroZero").removeEventListener(callsListener);
     }
 
+    /**
+     * After the default back handling, finish closes this screen.
+     */
     @Override
     public void onBackPressed() {
         super.onBackPressed();
